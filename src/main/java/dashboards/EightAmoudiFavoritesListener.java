@@ -1,0 +1,21 @@
+package dashboards;
+
+import android.content.Intent;
+import android.view.View;
+
+import ir.telbelio.khorshidesamera.FavoritesActivity;
+
+/**
+ * Starts FavoritesActivity with no extras. The clicked view is ignored.
+ */
+final class EightAmoudiFavoritesListener implements View.OnClickListener {
+    final EightAmoudiDashboardActivity activity;
+    EightAmoudiFavoritesListener(EightAmoudiDashboardActivity activity_) {
+        activity = activity_;
+    }
+    @Override
+    public final void onClick(View v) {
+        //show favorites
+        activity.startActivity(new Intent(activity.getApplicationContext(), FavoritesActivity.class));
+    }
+}

@@ -1,0 +1,24 @@
+package dashboards;
+
+import android.content.Intent;
+import android.view.View;
+
+import ir.telbelio.khorshidesamera.SearchActivity;
+
+/**
+ * Opens the search screen from this dashboard.
+ */
+final class EightAmoudiSearchListener implements View.OnClickListener {
+
+    final EightAmoudiDashboardActivity tarafe;
+
+    EightAmoudiSearchListener(final EightAmoudiDashboardActivity tarafe_) {
+        tarafe = tarafe_;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // The intent is built from the application context but started by the activity.
+        tarafe.startActivity(new Intent(tarafe.getApplicationContext(), SearchActivity.class));
+    }
+}

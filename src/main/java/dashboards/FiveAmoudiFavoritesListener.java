@@ -1,0 +1,23 @@
+package dashboards;
+
+import android.content.Intent;
+import android.view.View;
+
+import ir.telbelio.khorshidesamera.FavoritesActivity;
+
+/**
+ * Opens FavoritesActivity with no extras, using the application context only for the intent.
+ */
+final class FiveAmoudiFavoritesListener implements View.OnClickListener {
+
+    private final FiveAmoudiDashboardActivity activity;
+
+    FiveAmoudiFavoritesListener(FiveAmoudiDashboardActivity ac) {
+        activity = ac;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startActivity(new Intent(activity.getApplicationContext(), FavoritesActivity.class));
+    }
+    }

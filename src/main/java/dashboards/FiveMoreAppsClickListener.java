@@ -1,0 +1,29 @@
+package dashboards;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import ir.telbelio.khorshidesamera.R;
+
+final class FiveMoreAppsClickListener implements View.OnClickListener {
+    final FiveAmoudiDashboardActivity activity;
+
+    FiveMoreAppsClickListener(FiveAmoudiDashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // With no network, this shows the not_connection alert and returns before any intent is
+        // built.
+        if (FiveAmoudiDashboardActivity.getNetworkType(this.activity.getApplicationContext()) == FiveAmoudiDashboardActivity.NETWORK_NONE) {
+            this.activity.showAlert(this.activity.getString(R.string.not_connection));
+            return;
+        }
+        // Starting this VIEW intent throws ActivityNotFoundException if no installed app handles
+        // the scheme.
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("bazaar://collection?slug=by_author&aid=YOUR_DEVELOPER_ID"));
+        this.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,34 @@
+package dashboards;
+
+import android.content.Intent;
+import android.view.View;
+
+import ir.telbelio.khorshidesamera.FehrestActivity;
+import ir.telbelio.khorshidesamera.ShowTextActivity;
+
+/**
+ * Opens the record at cursor row 1 of FiveOneBeCharDashboardActivity.
+ */
+final class FiveOneBeCharOpenRecord1Listener implements View.OnClickListener {
+
+    private final FiveOneBeCharDashboardActivity activity;
+
+    FiveOneBeCharOpenRecord1Listener(FiveOneBeCharDashboardActivity ac) {
+        activity = ac;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Row 1 is the second row, and column 0 holds the id passed as "id". With fewer than two
+        // rows, getInt throws.
+        activity.cursor.moveToPosition(1);
+        // A record with children opens its index, otherwise its text
+        if(activity.dbHelper.getChildren(activity.cursor.getInt(0)).getCount()>0) {
+            activity.startActivity(new Intent(activity.getApplicationContext(),FehrestActivity.class).putExtra("id",activity.cursor.getInt(0)));
+        }
+        else{
+            activity.startActivity(new Intent(activity.getApplicationContext(),ShowTextActivity.class).putExtra("id",activity.cursor.getInt(0)));
+        }
+    }
+
+}

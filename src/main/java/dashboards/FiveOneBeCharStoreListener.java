@@ -1,0 +1,31 @@
+package dashboards;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import ir.telbelio.khorshidesamera.R;
+
+final class FiveOneBeCharStoreListener implements View.OnClickListener {
+
+    private final FiveOneBeCharDashboardActivity activity;
+
+    FiveOneBeCharStoreListener(FiveOneBeCharDashboardActivity ac) {
+        activity = ac;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the no-network case shows the dialog. Any other network type opens the store
+        // collection URI.
+        if (FiveOneBeCharDashboardActivity.getNetworkType(activity.getApplicationContext()) == FiveOneBeCharDashboardActivity.noneType) {
+            FiveOneBeCharDashboardActivity.showUpdateDialog(activity, activity.getString(R.string.not_connection));
+        } else {
+            // Needs an installed app that handles this URI scheme; otherwise startActivity throws
+            // ActivityNotFoundException.
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("bazaar://collection?slug=by_author&aid=YOUR_DEVELOPER_ID"));
+            activity.startActivity(intent);
+        }
+
+    }
+}

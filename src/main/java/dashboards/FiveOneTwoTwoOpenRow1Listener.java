@@ -1,0 +1,36 @@
+package dashboards;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+
+import ir.telbelio.khorshidesamera.FehrestActivity;
+import ir.telbelio.khorshidesamera.ShowTextActivity;
+
+/**
+ * Opens the item in row 1 of the activity's shared cursor.
+ */
+final class FiveOneTwoTwoOpenRow1Listener implements View.OnClickListener {
+
+    final FiveOneTwoTwoDashboardActivity tarafe;
+
+    FiveOneTwoTwoOpenRow1Listener(final FiveOneTwoTwoDashboardActivity tarafe_) {
+        tarafe = tarafe_;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // This moves the activity's own cursor, so its position stays changed after the click.
+        tarafe.cursor.moveToPosition(1);
+
+        final Cursor curChildren = tarafe.dbHelper.getChildren(tarafe.cursor.getInt(0));
+        // An item with children opens as a list in FehrestActivity; one with none opens its text.
+        if (curChildren.getCount() > 0) {
+            tarafe.startActivity(new Intent(tarafe.getApplicationContext(), FehrestActivity.class)
+                    .putExtra("id", tarafe.cursor.getInt(0)));
+        } else {
+            tarafe.startActivity(new Intent(tarafe.getApplicationContext(), ShowTextActivity.class)
+                    .putExtra("id", tarafe.cursor.getInt(0)));
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package dashboards;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+
+import app.adapters.DatabaseHelper;
+import ir.telbelio.khorshidesamera.FehrestActivity;
+import ir.telbelio.khorshidesamera.ShowTextActivity;
+
+/**
+ * Opens the node in cursor row 2; a node with child rows goes to FehrestActivity, and a leaf goes
+ * to ShowTextActivity.
+ */
+final class FiveSlotTwoClickListener implements View.OnClickListener {
+    final FiveAmoudiDashboardActivity activity;
+
+    FiveSlotTwoClickListener(FiveAmoudiDashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The cursor is shared by all slot listeners, so each click repositions it before reading
+        // the id in column 0.
+        this.activity.cursor.moveToPosition(2);
+        Cursor c = DatabaseHelper.getChildren(this.activity.cursor.getInt(0));
+        if (c.getCount() > 0) {
+            this.activity.startActivity(new Intent(this.activity.getApplicationContext(), FehrestActivity.class).putExtra("id", this.activity.cursor.getInt(0)));
+        } else {
+            this.activity.startActivity(new Intent(this.activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", this.activity.cursor.getInt(0)));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package dashboards;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import ir.telbelio.khorshidesamera.R;
+
+/**
+ * Opens the store collection link, but only when a network connection is present.
+ */
+final class FourShabakeeiBottomRateAppListener implements View.OnClickListener {
+
+    final FourShabakeeiBottomDashboardActivity tarafe;
+
+    FourShabakeeiBottomRateAppListener(final FourShabakeeiBottomDashboardActivity tarafe_) {
+        tarafe = tarafe_;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // With no connection, a dialog is shown and no intent is sent.
+        if (FourShabakeeiBottomDashboardActivity.getNetworkType(tarafe.getApplicationContext())
+                == FourShabakeeiBottomDashboardActivity.noneType) {
+            tarafe.showDialog(tarafe.getString(R.string.not_connection));
+        } else {
+            final Intent browserIntent = new Intent("android.intent.action.VIEW",
+                    Uri.parse("bazaar://collection?slug=by_author&aid=pro00040"));
+            tarafe.startActivity(browserIntent);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package dashboards;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Toast;
+
+import ir.telbelio.khorshidesamera.R;
+import ir.telbelio.khorshidesamera.ShowTextActivity;
+
+/**
+ * Reopens the text whose id is stored under record_id in the default shared preferences.
+ */
+final class FourShabakeeiTopBottomDarLastRecordListener implements View.OnClickListener {
+    final FourShabakeeiTopBottomDarDashboardActivity activity;
+    FourShabakeeiTopBottomDarLastRecordListener(FourShabakeeiTopBottomDarDashboardActivity activity_) {
+        activity = activity_;
+    }
+    @Override
+    public final void onClick(View v) {
+        SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
+        // A missing key reads as 0, so only a stored positive id opens ShowTextActivity. Zero,
+        // negative or absent shows a long toast.
+        if (SP.getInt("record_id", 0) > 0) {
+            activity.startActivity(new Intent(activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", SP.getInt("record_id", 0)));
+        } else {
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.not_find_akharin_motalee), Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package dashboards;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import ir.telbelio.khorshidesamera.R;
+
+/**
+ * Opens the store collection page, but only when a network is available.
+ */
+final class FourShabakeeiTopBottomDarMoreAppsListener implements View.OnClickListener {
+    final FourShabakeeiTopBottomDarDashboardActivity activity;
+    FourShabakeeiTopBottomDarMoreAppsListener(FourShabakeeiTopBottomDarDashboardActivity activity_) {
+        activity = activity_;
+    }
+    @Override
+    public final void onClick(View v) {
+        // NETWORK_NONE is the only result that blocks the launch. In that case just an alert with
+        // not_connection is shown.
+        if (FourShabakeeiTopBottomDarDashboardActivity.getNetworkType(activity.getApplicationContext()) == FourShabakeeiTopBottomDarDashboardActivity.NETWORK_NONE) {
+            activity.showAlert(activity.getString(R.string.not_connection));
+        } else {
+            Intent moreIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("bazaar://collection?slug=by_author&aid=YOUR_DEVELOPER_ID"));
+            activity.startActivity(moreIntent);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package dashboards;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.adapters.DatabaseHelper;
+import ir.telbelio.khorshidesamera.FehrestActivity;
+import ir.telbelio.khorshidesamera.ShowTextActivity;
+
+/**
+ * The first button's target depends on quick access mode.
+ */
+final class FourShabakeeiTopBottomDarOpenFirstListener implements View.OnClickListener {
+    final FourShabakeeiTopBottomDarDashboardActivity activity;
+    FourShabakeeiTopBottomDarOpenFirstListener(FourShabakeeiTopBottomDarDashboardActivity activity_) {
+        activity = activity_;
+    }
+    @Override
+    public final void onClick(View v) {
+        // Outside quick access mode this opens cursor row 0. In quick access mode it always opens
+        // FehrestActivity with id 1, and the cursor is not touched.
+        if (!activity.settings.isQuickAccessMode()) {
+            activity.cursor.moveToPosition(0);
+            // A non-empty result opens FehrestActivity; an empty one opens ShowTextActivity. Both
+            // get the same id.
+            if (DatabaseHelper.getCursorById(activity.cursor.getInt(0)).getCount() > 0) {
+                activity.startActivity(new Intent(activity.getApplicationContext(), FehrestActivity.class).putExtra("id", activity.cursor.getInt(0)));
+            } else {
+                activity.startActivity(new Intent(activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", activity.cursor.getInt(0)));
+            }
+        } else {
+            activity.startActivity(new Intent(activity.getApplicationContext(), FehrestActivity.class).putExtra("id", 1));
+        }
+    }
+}

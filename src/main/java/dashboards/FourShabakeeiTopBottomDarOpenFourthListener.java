@@ -1,0 +1,36 @@
+package dashboards;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.adapters.DatabaseHelper;
+import ir.telbelio.khorshidesamera.FehrestActivity;
+import ir.telbelio.khorshidesamera.NotesActivity;
+import ir.telbelio.khorshidesamera.ShowTextActivity;
+
+/**
+ * The fourth button's target depends on quick access mode.
+ */
+final class FourShabakeeiTopBottomDarOpenFourthListener implements View.OnClickListener {
+    final FourShabakeeiTopBottomDarDashboardActivity activity;
+    FourShabakeeiTopBottomDarOpenFourthListener(FourShabakeeiTopBottomDarDashboardActivity activity_) {
+        activity = activity_;
+    }
+    @Override
+    public final void onClick(View v) {
+        // Outside quick access mode this opens cursor row 3, which must exist. In quick access
+        // mode it starts NotesActivity instead, and the cursor is not touched.
+        if (!activity.settings.isQuickAccessMode()) {
+            activity.cursor.moveToPosition(3);
+            // A non-empty result opens FehrestActivity; an empty one opens ShowTextActivity. Both
+            // get the same id.
+            if (DatabaseHelper.getCursorById(activity.cursor.getInt(0)).getCount() > 0) {
+                activity.startActivity(new Intent(activity.getApplicationContext(), FehrestActivity.class).putExtra("id", activity.cursor.getInt(0)));
+            } else {
+                activity.startActivity(new Intent(activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", activity.cursor.getInt(0)));
+            }
+        } else {
+            activity.startActivity(new Intent(activity.getApplicationContext(), NotesActivity.class));
+        }
+    }
+}

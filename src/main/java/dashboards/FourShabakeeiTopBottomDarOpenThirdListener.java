@@ -1,0 +1,36 @@
+package dashboards;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.adapters.DatabaseHelper;
+import ir.telbelio.khorshidesamera.FavoritesActivity;
+import ir.telbelio.khorshidesamera.FehrestActivity;
+import ir.telbelio.khorshidesamera.ShowTextActivity;
+
+/**
+ * The third button's target depends on quick access mode.
+ */
+final class FourShabakeeiTopBottomDarOpenThirdListener implements View.OnClickListener {
+    final FourShabakeeiTopBottomDarDashboardActivity activity;
+    FourShabakeeiTopBottomDarOpenThirdListener(FourShabakeeiTopBottomDarDashboardActivity activity_) {
+        activity = activity_;
+    }
+    @Override
+    public final void onClick(View v) {
+        // Outside quick access mode this opens cursor row 2, which must exist. In quick access
+        // mode it starts FavoritesActivity instead, and the cursor is not touched.
+        if (!activity.settings.isQuickAccessMode()) {
+            activity.cursor.moveToPosition(2);
+            // A non-empty result opens FehrestActivity; an empty one opens ShowTextActivity. Both
+            // get the same id.
+            if (DatabaseHelper.getCursorById(activity.cursor.getInt(0)).getCount() > 0) {
+                activity.startActivity(new Intent(activity.getApplicationContext(), FehrestActivity.class).putExtra("id", activity.cursor.getInt(0)));
+            } else {
+                activity.startActivity(new Intent(activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", activity.cursor.getInt(0)));
+            }
+        } else {
+            activity.startActivity(new Intent(activity.getApplicationContext(), FavoritesActivity.class));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package dashboards;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the app's store page for rating.
+ */
+final class FourShabakeeiTopBottomDarRateAppListener implements View.OnClickListener {
+    final FourShabakeeiTopBottomDarDashboardActivity activity;
+    FourShabakeeiTopBottomDarRateAppListener(FourShabakeeiTopBottomDarDashboardActivity activity_) {
+        activity = activity_;
+    }
+    @Override
+    public final void onClick(View v) {
+        // Uses ACTION_EDIT on an http URI and, unlike the more-apps button, checks no network
+        // first.
+        Intent profileIntent = new Intent(Intent.ACTION_EDIT, Uri.parse("http://cafebazaar.ir/app/ir.telbelio.khorshidesamera/?l=fa"));
+        activity.startActivity(profileIntent);
+    }
+}

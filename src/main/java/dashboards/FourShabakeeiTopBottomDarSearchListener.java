@@ -1,0 +1,21 @@
+package dashboards;
+
+import android.content.Intent;
+import android.view.View;
+
+import ir.telbelio.khorshidesamera.SearchActivity;
+
+/**
+ * Starts SearchActivity with no extras. The second button reaches the same screen in quick access
+ * mode.
+ */
+final class FourShabakeeiTopBottomDarSearchListener implements View.OnClickListener {
+    final FourShabakeeiTopBottomDarDashboardActivity activity;
+    FourShabakeeiTopBottomDarSearchListener(FourShabakeeiTopBottomDarDashboardActivity activity_) {
+        activity = activity_;
+    }
+    @Override
+    public final void onClick(View v) {
+        activity.startActivity(new Intent(activity.getApplicationContext(), SearchActivity.class));
+    }
+}

@@ -1,0 +1,22 @@
+package dashboards;
+
+import android.content.Intent;
+import android.view.View;
+
+import ir.telbelio.khorshidesamera.R;
+import ir.telbelio.khorshidesamera.ShowTextActivity;
+
+/**
+ * Shows the about text.
+ */
+final class ListDashboardAboutListener implements View.OnClickListener {
+    final ListDashboardActivity activity;
+    ListDashboardAboutListener(ListDashboardActivity activity_) {
+        activity = activity_;
+    }
+    @Override
+    public final void onClick(View v) {
+        // Passes the fixed id -2 plus the about title to ShowTextActivity, not a cursor id.
+        activity.startActivity(new Intent(activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", -2).putExtra("title", activity.getString(R.string.about)));
+    }
+}

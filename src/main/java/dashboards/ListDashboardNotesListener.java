@@ -1,0 +1,21 @@
+package dashboards;
+
+import android.content.Intent;
+import android.view.View;
+
+import ir.telbelio.khorshidesamera.NotesActivity;
+
+/**
+ * Starts NotesActivity with no extras. The clicked view is ignored.
+ */
+final class ListDashboardNotesListener implements View.OnClickListener {
+    final ListDashboardActivity activity;
+    ListDashboardNotesListener(ListDashboardActivity activity_) {
+        activity = activity_;
+    }
+    @Override
+    public final void onClick(View v) {
+        //show notes
+        activity.startActivity(new Intent(activity.getApplicationContext(), NotesActivity.class));
+    }
+}

@@ -1,0 +1,21 @@
+package dashboards;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the app's store page for rating.
+ */
+final class ListDashboardRateAppListener implements View.OnClickListener {
+    final ListDashboardActivity activity;
+    ListDashboardRateAppListener(ListDashboardActivity activity_) {
+        activity = activity_;
+    }
+    @Override
+    public final void onClick(View v) {
+        // Uses ACTION_EDIT on an http URI with no network check.
+        Intent profileIntent = new Intent(Intent.ACTION_EDIT, Uri.parse("http://cafebazaar.ir/app/ir.telbelio.khorshidesamera/?l=fa"));
+        activity.startActivity(profileIntent);
+    }
+}

@@ -1,0 +1,28 @@
+package dashboards;
+
+import android.view.View;
+
+import ir.telbelio.khorshidesamera.R;
+
+/**
+ * Opens the author's collection in the store app, but only after a connectivity check.
+ */
+final class PaszaminehaBazaarClickListener implements View.OnClickListener{
+    final PaszaminehaDashboardActivity activity;
+
+    PaszaminehaBazaarClickListener(PaszaminehaDashboardActivity activity) {
+        this.activity = activity;
+    }
+	@Override
+	public final void onClick(final View view) {
+		// With no network, a dialog is shown and no intent is sent.
+		if (PaszaminehaDashboardActivity.getNetworkType(activity) == PaszaminehaDashboardActivity.NETWORK_NONE) {
+            activity.showDescriptionDialog(activity.getString(R.string.not_connection));
+        } else {
+            android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse("bazaar://collection?slug=by_author&aid=YOUR_DEVELOPER_ID"));
+            // startActivity throws ActivityNotFoundException if no installed app handles the
+            // bazaar scheme.
+            activity.startActivity(intent);
+        }
+	}
+}

@@ -1,0 +1,34 @@
+package dashboards;
+
+import android.view.View;
+
+import ir.telbelio.khorshidesamera.R;
+
+/**
+ * Toggles playback. The soundAllowed flag, the player and the button icon change together.
+ */
+final class PaszaminehaSoundToggleListener implements View.OnClickListener {
+    final PaszaminehaDashboardActivity activity;
+    PaszaminehaSoundToggleListener(PaszaminehaDashboardActivity activity_) {
+        activity = activity_;
+    }
+    @Override
+    public final void onClick(View v) {
+        // When allowed, this pauses the player, clears the flag and shows btn_sound_off.
+        if (activity.soundAllowed) {
+            activity.player.pause();
+            activity.soundAllowed = false;
+            activity.soundButton.setImageResource(R.drawable.btn_sound_off);
+        } else {
+            // If start throws IllegalStateException the player is paused instead, yet the flag
+            // still becomes true.
+            try {
+                activity.player.start();
+            } catch (IllegalStateException e) {
+                activity.player.pause();
+            }
+            activity.soundAllowed = true;
+            activity.soundButton.setImageResource(R.drawable.btn_sound_on);
+        }
+    }
+}

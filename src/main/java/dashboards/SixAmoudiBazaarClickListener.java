@@ -1,0 +1,27 @@
+package dashboards;
+
+import android.view.View;
+
+import ir.telbelio.khorshidesamera.R;
+
+final class SixAmoudiBazaarClickListener implements View.OnClickListener{
+    final SixAmoudiDashboardActivity activity;
+
+    SixAmoudiBazaarClickListener(SixAmoudiDashboardActivity activity) {
+        this.activity = activity;
+    }
+	@Override
+	public final void onClick(final View view) {
+		// Checks connectivity before opening the author's collection, so no intent is sent while
+		// offline.
+		if (SixAmoudiDashboardActivity.getNetworkType(activity.getApplicationContext()) == SixAmoudiDashboardActivity.noneType)
+        {
+            activity.showMessage(activity.getString(R.string.not_connection));
+        }
+         else {
+            android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse("bazaar://collection?slug=by_author&aid=YOUR_DEVELOPER_ID"));
+            // This throws ActivityNotFoundException if no app handles the bazaar scheme.
+            activity.startActivity(intent);
+        }
+	}
+}

@@ -1,0 +1,19 @@
+package dashboards;
+
+import android.view.View;
+
+import ir.telbelio.khorshidesamera.SearchActivity;
+
+  final class SixAmoudiSearchClickListener implements View.OnClickListener{
+      final SixAmoudiDashboardActivity activity;
+
+      SixAmoudiSearchClickListener(SixAmoudiDashboardActivity activity) {
+          this.activity = activity;
+      }
+	@Override
+	public final void onClick(final View view) {
+		// The intent names only the component, so the application context is enough to build it.
+		activity.startActivity(new android.content.Intent(activity.getApplicationContext(), SearchActivity.class));
+	
+	}
+}

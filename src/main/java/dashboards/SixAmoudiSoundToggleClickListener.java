@@ -1,0 +1,32 @@
+package dashboards;
+
+import android.view.View;
+
+import ir.telbelio.khorshidesamera.R;
+
+final class SixAmoudiSoundToggleClickListener implements View.OnClickListener{
+    final SixAmoudiDashboardActivity activity;
+
+    SixAmoudiSoundToggleClickListener(SixAmoudiDashboardActivity activity) {
+        this.activity = activity;
+    }
+	@Override
+	public final void onClick(final View view) {
+		// playAllowed drives the icon. It is set to true even when start() fails.
+		if (activity.playAllowed) {
+            activity.player.pause();
+            activity.playAllowed = false;
+            activity.soundButton.setImageResource(R.drawable.btn_sound_off);
+        } else {
+            try {
+                // start() throws IllegalStateException when the player is in a state that cannot
+                // start. The catch pauses instead of letting it crash.
+                activity.player.start();
+            } catch (final IllegalStateException e) {
+                activity.player.pause();
+            }
+            activity.playAllowed = true;
+            activity.soundButton.setImageResource(R.drawable.btn_sound_on);
+        }
+	}
+}

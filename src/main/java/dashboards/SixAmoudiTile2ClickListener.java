@@ -1,0 +1,30 @@
+package dashboards;
+
+import android.view.View;
+
+import app.adapters.DatabaseHelper;
+
+final class SixAmoudiTile2ClickListener implements View.OnClickListener{
+      final SixAmoudiDashboardActivity activity;
+
+      SixAmoudiTile2ClickListener(SixAmoudiDashboardActivity activity) {
+          this.activity = activity;
+      }
+	@Override
+	public final void onClick(final View view) {
+		// The premium case opens favourites. Otherwise row 2 of the cursor is opened, as either a
+		// list or a text.
+		if (activity.settings.isPremium()) {
+            activity.startActivity(new android.content.Intent(activity.getApplicationContext(), ir.telbelio.khorshidesamera.FavoritesActivity.class));
+        } else {
+            // This needs at least three rows. If the cursor has fewer, moveToPosition fails and
+            // getInt throws.
+            activity.cursor.moveToPosition(2);
+            if (DatabaseHelper.getChildren(activity.cursor.getInt(0)).getCount() > 0) {
+                activity.startActivity(new android.content.Intent(activity.getApplicationContext(), ir.telbelio.khorshidesamera.FehrestActivity.class).putExtra("id", activity.cursor.getInt(0)));
+            } else {
+                activity.startActivity(new android.content.Intent(activity.getApplicationContext(), ir.telbelio.khorshidesamera.ShowTextActivity.class).putExtra("id", activity.cursor.getInt(0)));
+            }
+        }
+	}
+}

@@ -1,0 +1,33 @@
+package dashboards;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.adapters.DatabaseHelper;
+import ir.telbelio.khorshidesamera.FehrestActivity;
+import ir.telbelio.khorshidesamera.ShowTextActivity;
+
+/**
+ * Opens the dashboard entry at cursor row 0: a list screen if it has sub items, otherwise its
+ * text.
+ */
+final class SixCircularItemFirstListener implements View.OnClickListener {
+	SixCircularItemFirstListener(SixCircularDashboardActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Moves the activity's shared cursor; it must hold at least one row, since column 0 is
+		// read as the id.
+		activity.cursor.moveToPosition(0);
+		if (DatabaseHelper.getSubItems(activity.cursor.getInt(0)).getCount() > 0)
+		  activity.startActivity(new Intent(activity.getApplicationContext(),
+		      FehrestActivity.class).putExtra("id", activity.cursor.getInt(0)));
+		else
+		  activity.startActivity(new Intent(activity.getApplicationContext(),
+	        ShowTextActivity.class).putExtra("id", activity.cursor.getInt(0)));
+	}
+
+	private final SixCircularDashboardActivity activity;
+}

@@ -1,0 +1,34 @@
+package dashboards;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.adapters.DatabaseHelper;
+import ir.telbelio.khorshidesamera.FehrestActivity;
+import ir.telbelio.khorshidesamera.ShowTextActivity;
+
+/**
+ * Opens the dashboard entry at cursor row 1: a list screen if it has sub items, otherwise its
+ * text.
+ */
+final class SixCircularItemSecondListener implements View.OnClickListener {
+  SixCircularItemSecondListener(SixCircularDashboardActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    // Moves the activity's shared cursor; it must hold at least two rows, since column 0 is read
+    // as the id.
+    activity.cursor.moveToPosition(1);
+    if (DatabaseHelper.getSubItems(
+        activity.cursor.getInt(0)).getCount() > 0)
+      activity.startActivity(new Intent(activity.getApplicationContext(),
+          FehrestActivity.class).putExtra("id", activity.cursor.getInt(0)));
+    else
+      activity.startActivity(new Intent(activity.getApplicationContext(),
+          ShowTextActivity.class).putExtra("id", activity.cursor.getInt(0)));
+  }
+
+  private final SixCircularDashboardActivity activity;
+}

@@ -1,0 +1,32 @@
+package dashboards;
+
+import android.content.Intent;
+import android.view.View;
+
+import ir.telbelio.khorshidesamera.FehrestActivity;
+import ir.telbelio.khorshidesamera.ShowTextActivity;
+
+/**
+ * Opens cursor row 5: a list screen when the database reports sub items, otherwise its text.
+ */
+final class SixShabakeeiItemSixthListener implements View.OnClickListener {
+	SixShabakeeiItemSixthListener(SixShabakeeiDashboardActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Moves the activity's shared cursor; it needs at least six rows.
+		activity.cursor.moveToPosition(5);
+		if (activity.database.getSubItems(activity.cursor.getInt(0)).getCount() > 0)
+			activity.startActivity(new Intent(activity.getApplicationContext(),
+					FehrestActivity.class).putExtra("id", activity.cursor
+					.getInt(0)));
+		else
+			activity.startActivity(new Intent(activity.getApplicationContext(),
+					ShowTextActivity.class)
+					.putExtra("id", activity.cursor.getInt(0)));
+	}
+
+	private final SixShabakeeiDashboardActivity activity;
+}

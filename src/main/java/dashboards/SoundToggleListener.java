@@ -1,0 +1,38 @@
+package dashboards;
+
+import android.view.View;
+
+import ir.telbelio.khorshidesamera.R;
+
+/**
+ * Toggles the music of EightAmoudiDashboardActivity and swaps the button icon. resumeMusic records
+ * whether music should be playing.
+ */
+final class SoundToggleListener implements View.OnClickListener {
+
+    private final EightAmoudiDashboardActivity activity;
+
+    SoundToggleListener(EightAmoudiDashboardActivity ac) {
+        activity = ac;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if(activity.resumeMusic) {
+            activity.musicPlayer.pause();
+            activity.resumeMusic = false;
+            activity.soundButton.setImageResource(R.drawable.btn_sound_off);
+        }
+        else
+        {
+            try {
+                activity.musicPlayer.start();
+            } catch (IllegalStateException ise) {
+                activity.musicPlayer.pause();
+            }
+            activity.resumeMusic = true;
+            activity.soundButton.setImageResource(R.drawable.btn_sound_on);
+        }
+
+    }
+}

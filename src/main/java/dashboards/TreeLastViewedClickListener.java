@@ -1,0 +1,35 @@
+package dashboards;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Toast;
+
+import ir.telbelio.khorshidesamera.R;
+import ir.telbelio.khorshidesamera.ShowTextActivity;
+
+/**
+ * Reopens the last viewed record, whose id is stored under "record_id" in the default shared
+ * preferences.
+ */
+final class TreeLastViewedClickListener implements View.OnClickListener {
+   final TreeAmoudiDashboardActivity activity;
+
+   TreeLastViewedClickListener(TreeAmoudiDashboardActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this.activity.getApplicationContext());
+      // A missing key reads as 0, so only a positive id counts as a saved record; otherwise a long
+      // toast is shown.
+      if(settings.getInt("record_id", 0) > 0) {
+         this.activity.startActivity((new Intent(this.activity.getApplicationContext(), ShowTextActivity.class)).putExtra("id", settings.getInt("record_id", 0)));
+      } else {
+         Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(ir.telbelio.khorshidesamera.R.string.not_find_akharin_motalee), 1).show();
+      }
+
+   }
+}

@@ -1,0 +1,39 @@
+package ir.telbelio.khorshidesamera;
+
+import android.util.Log;
+
+import billing.IabResult;
+import billing.Inventory;
+import billing.InventoryListener;
+
+final class PremiumInventoryListener implements InventoryListener {
+	final SearchActivity activity;
+	PremiumInventoryListener(SearchActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onQueryInventoryFinished(IabResult result, Inventory inventory) {
+		 Log.d("savedPremium", "Query inventory finished.");
+
+        // Is it a failure?
+        if (result.isFailure()) {
+            Log.d("savedPremium", "Failed to query inventory: " + result);
+            activity.waitView.setVisibility(4);
+            return;
+        }
+
+        Log.d("savedPremium", "Query inventory was successful.");
+
+        // Do we have the premium upgrade?
+        activity.isPremium = inventory.hasPurchase(SearchActivity.SKU_PREMIUM);
+        Log.d("savedPremium", "User is " + (activity.isPremium ? "PREMIUM" : "NOT PREMIUM"));
+
+        activity.waitView.setVisibility(4);
+        activity. updateUi();
+        activity.setWaitScreen(false);
+        if(!activity.isPremium)
+    		activity.onSavedUpgradeAppButtonClicked(activity.upgradeButton);
+        Log.d("savedPremium", "Initial inventory query finished; enabling main UI.");
+	}
+}

@@ -1,0 +1,22 @@
+package ir.telbelio.khorshidesamera;
+
+import app.adapters.SearchCallback;
+
+final class SearchCallbackListener implements SearchCallback {
+	final ShowTextActivity activity;
+
+	SearchCallbackListener(ShowTextActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onQueryMatch(String matchedLine) {
+		int j;
+		for (j = 0; j < activity.footnotes.length; j++) {
+			if (activity.footnotes[j].indexOf(matchedLine) >= 0) {
+				ShowTextActivity.sendLike(activity, activity.footnotes[j]);
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package ir.telbelio.khorshidesamera;
+
+import android.view.View;
+
+final class SearchClickListener implements android.view.View.OnClickListener {
+	final FehrestActivity activity;
+
+	SearchClickListener(FehrestActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (!activity.premiumChecked) {
+			activity.pageTitle.setVisibility(View.INVISIBLE);
+			activity.searchBox.setVisibility(View.VISIBLE);
+			activity.premiumChecked = true;
+			activity.searchButton.setImageResource(R.drawable.btn_close_right);
+		} else {
+			activity.searchBox.setText("");
+			activity.searchBox.setVisibility(View.INVISIBLE);
+			activity.pageTitle.setVisibility(View.VISIBLE);
+			activity.premiumChecked = false;
+			activity.searchButton.setImageResource(R.drawable.btn_search_top);
+			activity.cursor = activity.database.queryPage(activity.pageId);
+			activity.adapter.setCursor(activity.cursor);
+		}
+	}
+}

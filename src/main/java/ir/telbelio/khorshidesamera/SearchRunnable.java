@@ -1,0 +1,31 @@
+package ir.telbelio.khorshidesamera;
+
+final class SearchRunnable implements Runnable {
+    final SearchActivity activity;
+
+    SearchRunnable(SearchActivity act) {
+        this.activity = act;
+    }
+
+    public final void run() {
+        try {
+            SearchActivity.runSearch(activity);
+        } catch (Exception e) {
+            e.printStackTrace();
+            activity.prefsEditor = activity.prefs.edit();
+            activity.prefsEditor.putString("run_thread", "false");
+            activity.prefsEditor.commit();
+            activity.runOnUiThread(new SearchFailedUi(this));
+            return;
+        } catch (OutOfMemoryError e2) {
+            e2.printStackTrace();
+            activity.prefsEditor = activity.prefs.edit();
+            activity.prefsEditor.putString("run_thread", "false");
+            activity.prefsEditor.commit();
+            activity.runOnUiThread(new SearchOutOfMemoryUi(this));
+            return;
+        } finally {
+            activity.runOnUiThread(new SearchFinishedUi(this));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package ir.telbelio.khorshidesamera;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class SearchTextWatcher2 implements TextWatcher {
+	final ShowTextActivity activity;
+
+	SearchTextWatcher2(ShowTextActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void afterTextChanged(Editable s) {
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
+		activity.searchWord = s.toString();
+	}
+}

@@ -1,0 +1,77 @@
+package notificationservice;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+
+import ir.telbelio.khorshidesamera.G;
+
+import java.util.ArrayList;
+
+public class internetBroadcast extends BroadcastReceiver {
+   MessageDatabase database;
+   ArrayList messages = new ArrayList();
+   int interval = 3600000;
+
+   public void onReceive(Context context, Intent intent) {
+      this.database = new MessageDatabase(context);
+      ConnectivityManager conMgr = (ConnectivityManager)G.appContext.getSystemService("connectivity");
+      NetworkInfo nwInfo = conMgr.getNetworkInfo(0);
+      if(nwInfo != null) {
+         nwInfo.isConnectedOrConnecting();
+      }
+
+      NetworkInfo netInfo = conMgr.getNetworkInfo(1);
+      if(netInfo.isConnectedOrConnecting()) {
+         Intent serviceIntent = new Intent(context, SendDataToServer.class);
+         context.startService(serviceIntent);
+         this.messages = this.database.getPendingMessages();
+
+         String messageId;
+         int i;
+         for(i = 0; i < this.messages.size(); ++i) {
+            if(((Message)this.messages.get(i)).readFlag.equalsIgnoreCase("1")) {
+               messageId = ((Message)this.messages.get(i)).messageId;
+               String likeUrl = "http://notify.example/?DeviceId=" + G.deviceId + "&MessageId=" + messageId + "&Read=1";
+               UrlRequestTask requestTask = new UrlRequestTask(this);
+               requestTask.execute(new String[]{likeUrl});
+               this.database.updateFlags(messageId, "1", "0");
+            }
+
+            if(((Message)this.messages.get(i)).likeFlag.equalsIgnoreCase("1")) {
+               messageId = ((Message)this.messages.get(i)).messageId;
+               String likeUrl = "http://notify.example/?DeviceId=" + G.deviceId + "&MessageId=" + messageId + "&Like=1";
+               UrlRequestTask requestTask = new UrlRequestTask(this);
+               requestTask.execute(new String[]{likeUrl});
+               this.database.updateFlags(messageId, "1", "1");
+            }
+         }
+
+         this.messages = this.database.getVisitRecords();
+         i = this.sendVisitReport(this.messages);
+         Handler handler = new Handler();
+         StartServiceRunnable startTask = new StartServiceRunnable(this);
+         handler.postDelayed(startTask, (long)this.interval);
+      }
+
+   }
+
+   private int sendVisitReport(ArrayList messages) {
+      String report = "http://notify.example/?DeviceId=" + G.deviceId + "&PackId=" + G.appContext.getPackageName() + "&VisitDates=";
+
+      for(int i = 0; i < messages.size(); ++i) {
+         report = report + ((Message)messages.get(i)).date + "_" + ((Message)messages.get(i)).time + ",";
+      }
+
+      if(report.indexOf(",") > 0) {
+         report = report.substring(0, report.lastIndexOf(","));
+      }
+
+      UrlRequestTask visitTask = new UrlRequestTask(this);
+      visitTask.execute(new String[]{report});
+      return 0;
+   }
+}
