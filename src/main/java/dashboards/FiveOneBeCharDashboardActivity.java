@@ -144,7 +144,7 @@ public class FiveOneBeCharDashboardActivity extends Activity {
 
         dbHelper = new DatabaseHelper(getApplicationContext());
         // Opened before any listener is attached.
-        cursor = dbHelper.getCursor(1);
+        cursor = dbHelper.getChildren(1);
         // Capture button clicks
         button1.setOnClickListener(new FiveOneBeCharOpenRecord0Listener(this));
         button2.setOnClickListener(new FiveOneBeCharOpenRecord1Listener(this));

@@ -144,7 +144,7 @@ public class FiveOneTwoTwoDashboardActivity extends Activity {
 
         dbHelper = new DatabaseHelper(getApplicationContext());
         // Opened before any listener is attached.
-        cursor = dbHelper.getCursor(1);
+        cursor = dbHelper.getChildren(1);
         // Capture button clicks
         button1.setOnClickListener(new FiveOneTwoTwoOpenRow0Listener(this));
         button2.setOnClickListener(new FiveOneTwoTwoOpenRow1Listener(this));

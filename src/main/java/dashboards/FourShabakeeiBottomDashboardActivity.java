@@ -137,9 +137,9 @@ public class FourShabakeeiBottomDashboardActivity extends Activity {
         aboutButton = (ImageButton) findViewById(R.id.about_btn_four_shabakeei_botton_dashboard);
         // When the database is disabled, dbHelper and cursor stay null. Anything reading them must
         // allow for that.
-        if (!settings.isDatabaseDisabled()){
+        if (!settings.isPremium()){
             dbHelper = new DatabaseHelper(getApplicationContext());
-            cursor = dbHelper.getCursor(1);
+            cursor = dbHelper.getChildren(1);
         } else {
             // Hide the database features and widen the spacers instead
             searchButton.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ final class FourShabakeeiBottomRow0Listener implements View.OnClickListener {
     public void onClick(final View view) {
         // With a dynamic menu, row 0 of the shared cursor is used, and its position stays moved
         // afterwards.
-        if (!tarafe.settings.isFixedMenu()) {
+        if (!tarafe.settings.isPremium()) {
             tarafe.cursor.moveToPosition(0);
 
             final Cursor curChildren = tarafe.dbHelper.getChildren(tarafe.cursor.getInt(0));

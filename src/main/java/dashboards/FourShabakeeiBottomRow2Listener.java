@@ -23,7 +23,7 @@ final class FourShabakeeiBottomRow2Listener implements View.OnClickListener {
     public void onClick(final View view) {
         // With a dynamic menu, row 2 of the shared cursor is used, and its position stays moved
         // afterwards.
-        if (!tarafe.settings.isFixedMenu()) {
+        if (!tarafe.settings.isPremium()) {
             tarafe.cursor.moveToPosition(2);
             final Cursor curChildren = tarafe.dbHelper.getChildren(tarafe.cursor.getInt(0));
             // An item with children opens as a list; one with none opens its text.

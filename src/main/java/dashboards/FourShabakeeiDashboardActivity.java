@@ -137,7 +137,7 @@ public class FourShabakeeiDashboardActivity extends Activity {
 
         dbHelper = new DatabaseHelper(getApplicationContext());
         // Opened before any listener is attached.
-        cursor = dbHelper.getCursor(1);
+        cursor = dbHelper.getChildren(1);
         // Capture button clicks
         button1.setOnClickListener(new FourShabakeeiOpenFirstListener(this));
         button2.setOnClickListener(new FourShabakeeiOpenSecondListener(this));

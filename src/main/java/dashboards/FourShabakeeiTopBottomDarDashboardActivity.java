@@ -51,7 +51,7 @@ public class FourShabakeeiTopBottomDarDashboardActivity extends Activity {
 		soundButton = (ImageButton) findViewById(R.id.sound_dashboard_btn_four_shabakeei_top_bottom_dar_dashboard);
 		settings = new AppSettings(this);
 		
-		if (settings.isMusicEnabled()) {
+		if (settings.isSoundEnabled()) {
 			player = MediaPlayer.create(this, R.raw.sud);
 			player.setLooping(true);
 		} else {
@@ -75,10 +75,10 @@ public class FourShabakeeiTopBottomDarDashboardActivity extends Activity {
 		aboutButton = (ImageButton) findViewById(R.id.about_btn_four_shabakeei_top_bottom_dar_dashboard);
 
 		database = new DatabaseHelper(getApplicationContext());
-		cursor = database.getCursor(1);
+		cursor = database.getChildren(1);
 		
 		// The lite version hides search, favorites and notes
-		if (settings.isLiteVersion()) {
+		if (settings.isPremium()) {
 			searchButton.setVisibility(View.GONE);
 			favoritesButton.setVisibility(View.GONE);
 			notesButton.setVisibility(View.GONE);

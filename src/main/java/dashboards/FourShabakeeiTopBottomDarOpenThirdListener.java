@@ -20,11 +20,11 @@ final class FourShabakeeiTopBottomDarOpenThirdListener implements View.OnClickLi
     public final void onClick(View v) {
         // Outside quick access mode this opens cursor row 2, which must exist. In quick access
         // mode it starts FavoritesActivity instead, and the cursor is not touched.
-        if (!activity.settings.isQuickAccessMode()) {
+        if (!activity.settings.isPremium()) {
             activity.cursor.moveToPosition(2);
             // A non-empty result opens FehrestActivity; an empty one opens ShowTextActivity. Both
             // get the same id.
-            if (DatabaseHelper.getCursorById(activity.cursor.getInt(0)).getCount() > 0) {
+            if (DatabaseHelper.getChildren(activity.cursor.getInt(0)).getCount() > 0) {
                 activity.startActivity(new Intent(activity.getApplicationContext(), FehrestActivity.class).putExtra("id", activity.cursor.getInt(0)));
             } else {
                 activity.startActivity(new Intent(activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", activity.cursor.getInt(0)));

@@ -49,7 +49,7 @@ public class ListDashboardActivity extends Activity {
 		soundButton = (ImageButton) findViewById(R.id.sound_dashboard_btn_list_dashboard);
 		settings = new AppSettings(this);
 		
-		if (settings.isMusicEnabled()) {
+		if (settings.isSoundEnabled()) {
 			player = MediaPlayer.create(this, R.raw.sud);
 			player.setLooping(true);
 		} else {
@@ -69,7 +69,7 @@ public class ListDashboardActivity extends Activity {
 		aboutButton = (ImageButton) findViewById(R.id.about_btn_list_dashboard);
 
 		database = new DatabaseHelper(getApplicationContext());
-		cursor = database.getCursor(1);
+		cursor = database.getChildren(1);
 
 		ListView list = (ListView) findViewById(R.id.list_dashboard_list_dashboard);
 		DashboardAdapter adapter = new DashboardAdapter(this, cursor);

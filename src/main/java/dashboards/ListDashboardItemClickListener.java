@@ -23,7 +23,7 @@ final class ListDashboardItemClickListener implements AdapterView.OnItemClickLis
         activity.cursor.moveToPosition(position);
         // A non-empty result for this id opens FehrestActivity; an empty one opens
         // ShowTextActivity with the same id.
-        if (DatabaseHelper.getCursorById(activity.cursor.getInt(0)).getCount() > 0) {
+        if (DatabaseHelper.getChildren(activity.cursor.getInt(0)).getCount() > 0) {
             activity.startActivity(new Intent(activity.getApplicationContext(), FehrestActivity.class).putExtra("id", activity.cursor.getInt(0)));
         } else {
             activity.startActivity(new Intent(activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", activity.cursor.getInt(0)));

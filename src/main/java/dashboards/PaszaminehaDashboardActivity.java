@@ -81,7 +81,7 @@ public class PaszaminehaDashboardActivity extends Activity {
 		soundButton = (ImageButton) findViewById(R.id.sound_btn_paszamineha_dashboard);
 		settings = new AppSettings(this);
 		
-		if (settings.isMusicEnabled()) {
+		if (settings.isSoundEnabled()) {
 			player = MediaPlayer.create(this, R.raw.sud);
 			player.setLooping(true);
 		} else {
@@ -308,7 +308,7 @@ public class PaszaminehaDashboardActivity extends Activity {
     }
     
     static boolean execute(BillingTask task) {
-        task.process();
+        task.execute();
         return true;
     }
     

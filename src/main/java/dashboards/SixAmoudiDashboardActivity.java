@@ -155,10 +155,10 @@ public class SixAmoudiDashboardActivity extends Activity {
 
 			// The phone layout opens the database cursor for item 1. The tablet layout hides five
 			// tool buttons and gives both side spaces weight 3 instead.
-			if(!settings.isTabletLayout()){
+			if(!settings.isPremium()){
 				this.databaseHelper = new DatabaseHelper(getApplicationContext());
 				//get item as cursor
-				cursor = databaseHelper.getCursor(1);
+				cursor = databaseHelper.getChildren(1);
 			}
 			else{
 				searchButton.setVisibility(View.GONE);

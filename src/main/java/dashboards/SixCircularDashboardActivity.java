@@ -419,7 +419,7 @@ public class SixCircularDashboardActivity  extends Activity {
 						databaseHelper = new DatabaseHelper(getApplicationContext());
 						// Unlike the other dashboard, the cursor for item 1 is opened here
 						// whatever the layout setting.
-						cursor = databaseHelper.getCursor(1);
+						cursor = databaseHelper.getChildren(1);
 			
 						
 					

@@ -21,7 +21,7 @@ final class SixCircularItemFirstListener implements View.OnClickListener {
 		// Moves the activity's shared cursor; it must hold at least one row, since column 0 is
 		// read as the id.
 		activity.cursor.moveToPosition(0);
-		if (DatabaseHelper.getSubItems(activity.cursor.getInt(0)).getCount() > 0)
+		if (DatabaseHelper.getChildren(activity.cursor.getInt(0)).getCount() > 0)
 		  activity.startActivity(new Intent(activity.getApplicationContext(),
 		      FehrestActivity.class).putExtra("id", activity.cursor.getInt(0)));
 		else

@@ -21,7 +21,7 @@ final class SixCircularItemSixthListener implements View.OnClickListener {
     // Moves the activity's shared cursor; it must hold at least six rows, since column 0 is read
     // as the id.
     activity.cursor.moveToPosition(5);
-    if (DatabaseHelper.getSubItems(
+    if (DatabaseHelper.getChildren(
         activity.cursor.getInt(0)).getCount() > 0)
       activity.startActivity(new Intent(activity.getApplicationContext(),
           FehrestActivity.class).putExtra("id", activity.cursor.getInt(0)));

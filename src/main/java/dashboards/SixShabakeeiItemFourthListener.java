@@ -18,7 +18,7 @@ final class SixShabakeeiItemFourthListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Moves the activity's shared cursor; it needs at least four rows.
 		activity.cursor.moveToPosition(3);
-		if (activity.database.getSubItems(activity.cursor.getInt(0)).getCount() > 0)
+		if (activity.database.getChildren(activity.cursor.getInt(0)).getCount() > 0)
 			activity.startActivity(new Intent(activity.getApplicationContext(),
 					FehrestActivity.class).putExtra("id", activity.cursor
 					.getInt(0)));

@@ -117,7 +117,7 @@ public class TreeAmoudiDashboardActivity extends Activity {
         aboutButton = (ImageButton) findViewById(R.id.about_btn_tree_amoudi_dashboard);
 
         // When the database is disabled, database and cursor stay null for this activity.
-        if(!settings.isDatabaseDisabled()){
+        if(!settings.isPremium()){
             database = new DatabaseHelper(this.getApplicationContext());
             cursor = database.getChildren(1);
         }

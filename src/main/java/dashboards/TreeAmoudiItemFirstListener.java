@@ -17,10 +17,10 @@ final class TreeAmoudiItemFirstListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // Either open the first cursor entry or, when the setting is on, a fixed list.
-    if (!activity.settings.useFixedItems()) {
+    if (!activity.settings.isPremium()) {
       // Only this branch moves the shared cursor, which must then hold at least one row.
       activity.cursor.moveToPosition(0);
-      if (activity.database.getSubItems(
+      if (activity.database.getChildren(
           activity.cursor.getInt(0)).getCount() > 0)
         activity.startActivity(new Intent(activity.getApplicationContext(),
             FehrestActivity.class).putExtra("id", activity.cursor.getInt(0)));

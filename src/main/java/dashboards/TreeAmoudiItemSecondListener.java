@@ -18,10 +18,10 @@ final class TreeAmoudiItemSecondListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // Either open the second cursor entry or, when the setting is on, the search screen.
-    if (!activity.settings.useFixedItems()) {
+    if (!activity.settings.isPremium()) {
       // Needs at least two cursor rows; the shared cursor is left at row 1 for other readers.
       activity.cursor.moveToPosition(1);
-      if (activity.database.getSubItems(
+      if (activity.database.getChildren(
           activity.cursor.getInt(0)).getCount() > 0)
         activity.startActivity(new Intent(activity.getApplicationContext(),
             FehrestActivity.class).putExtra("id", activity.cursor.getInt(0)));

@@ -22,7 +22,7 @@ final class TreeMainItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!this.activity.settings.isFavoritesMode()) {
+        if (!this.activity.settings.isPremium()) {
             // Column 0 of row 2 holds the id that is passed on.
             this.activity.cursor.moveToPosition(2);
             Cursor c = DatabaseHelper.getChildren(this.activity.cursor.getInt(0));

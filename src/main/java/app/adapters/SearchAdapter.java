@@ -195,7 +195,7 @@ public final class SearchAdapter extends BaseAdapter {
 	    	// Each bind looks the row up by id again and reads its first row.
 	    	final Cursor cursor =
                            dbHelper.
-                           getCursorById(
+                           getRecord(
                            (Integer) cursorIds.
                               get(
                                   position)

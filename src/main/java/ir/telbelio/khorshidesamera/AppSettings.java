@@ -21,7 +21,7 @@ public final class AppSettings {
 		loadConfig();
 	}
 
-	public static String normalizeArabic(String txt) {
+	public static String normalize(String txt) {
 		txt = txt.replaceAll("ك", "ک");
 		txt = txt.replaceAll("ي", "ی");
 		return txt;
@@ -100,7 +100,7 @@ public final class AppSettings {
 		}
 	}
 
-	public final int getFontSize() {
+	public final int getLayoutStyle() {
 		int mFontSize = 1;
 		if (values[1] != 1) {
 			if (values[1] == 2) mFontSize = 2;
@@ -109,11 +109,11 @@ public final class AppSettings {
 		return mFontSize;
 	}
 
-	public final boolean isFlag2Set() {
+	public final boolean isSoundEnabled() {
 		return values[2] != 0 && values[2] == 1;
 	}
 
-	public final boolean isFlag3Set() {
+	public final boolean isPremium() {
 		return values[3] == 1;
 	}
 }

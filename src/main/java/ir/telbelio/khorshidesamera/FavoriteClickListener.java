@@ -15,7 +15,7 @@ final class FavoriteClickListener implements android.view.View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (activity.recordId >= 0) {
-			if (DatabaseHelper.getFavorite(activity.recordId) == 2) {
+			if (DatabaseHelper.getFavoriteStatus(activity.recordId) == 2) {
 				activity.favoriteButton.setImageResource(R.drawable.btn_un_favorited);
 				DatabaseHelper.setFavorite(activity.recordId, 0);
 				Toast toast = Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.un_favorited), Toast.LENGTH_SHORT);

@@ -6,7 +6,7 @@ import android.view.View;
 import billing.IabResult;
 import billing.Inventory;
 
-final class InventoryListener implements billing.QueryInventoryFinishedListener {
+final class InventoryListener implements billing.InventoryListener {
 	final FehrestActivity activity;
 
 	InventoryListener(FehrestActivity activity) {

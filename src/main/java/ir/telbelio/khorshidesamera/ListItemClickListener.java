@@ -15,7 +15,7 @@ final class ListItemClickListener implements android.widget.AdapterView.OnItemCl
 	public final void onItemClick(AdapterView<?> av, View v, int index, long id) {
 		activity.cursor.moveToPosition(index);
 		activity.selectedId = Integer.parseInt(activity.cursor.getString(0));
-		activity.notesCursor = activity.database.queryPage(activity.selectedId);
+		activity.notesCursor = activity.database.getChildren(activity.selectedId);
 		activity.premiumUnlockAllowed = activity.preferences.getBoolean("PERIMIUM", false);
 		if (activity.notesCursor.getCount() > 0) {
 			Intent intent = new Intent(activity.getApplicationContext(), FehrestActivity.class);

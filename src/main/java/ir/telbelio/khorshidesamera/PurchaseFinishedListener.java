@@ -13,7 +13,7 @@ final class PurchaseFinishedListener implements billing.OnPurchaseFinishedListen
 	}
 
 	@Override
-	public final void onIabPurchaseFinished(IabResult result, BillingTask purchase) {
+	public final void onPurchaseFinished(IabResult result, BillingTask purchase) {
 		Log.d("savedPremium", "Purchase finished: " + result + ", purchase: " + purchase);
 
 		if (result.isFailure()) {

@@ -131,9 +131,9 @@ public class SearchActivity extends Activity{
 	static void runSearch(SearchActivity activity) {
 		activity.searchText = activity.searchEdit.getText().toString();
 		if (activity.prefs.getString("search_content", "true").equals("true")) {
-			activity.cursor = DatabaseHelper.searchContent(AppSettings.normalizeText(activity.searchText));
+			activity.cursor = DatabaseHelper.searchContent(AppSettings.normalize(activity.searchText));
 		} else {
-			activity.cursor = DatabaseHelper.searchTitles(AppSettings.normalizeText(activity.searchText));
+			activity.cursor = DatabaseHelper.searchTitles(AppSettings.normalize(activity.searchText));
 		}
 		activity.starts = new ArrayList();
 		activity.ends = new ArrayList();
@@ -149,7 +149,7 @@ public class SearchActivity extends Activity{
 		}
 		// The search stops as soon as "run_thread" is set to "false"
 		for (int i = 0; i < ids.length && !activity.prefs.getString("run_thread", "true").equals("false"); i++) {
-			activity.cursor = DatabaseHelper.getPage(ids[i]);
+			activity.cursor = DatabaseHelper.getRecord(ids[i]);
 			activity.cursor.moveToFirst();
 			// Pages of a text are separated by '%'
 			activity.pageTexts = (activity.prefs.getString("search_content", "true").equals("true")
@@ -173,7 +173,7 @@ public class SearchActivity extends Activity{
 				int matchCount = 0;
 				int start = 0;
 				while (true) {
-					Pair pair = StringUtils.findMatch(pageText, AppSettings.normalizeText(activity.searchText), start);
+					Pair pair = StringUtils.findMatch(pageText, AppSettings.normalize(activity.searchText), start);
 					if ((Integer) pair.second <= (Integer) pair.first) {
 						break;
 					}

@@ -22,7 +22,7 @@ final class SearchClickListener implements android.view.View.OnClickListener {
 			activity.pageTitle.setVisibility(View.VISIBLE);
 			activity.premiumChecked = false;
 			activity.searchButton.setImageResource(R.drawable.btn_search_top);
-			activity.cursor = activity.database.queryPage(activity.pageId);
+			activity.cursor = activity.database.getChildren(activity.pageId);
 			activity.adapter.setCursor(activity.cursor);
 		}
 	}

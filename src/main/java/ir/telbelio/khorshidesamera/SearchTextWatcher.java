@@ -21,11 +21,11 @@ final class SearchTextWatcher implements TextWatcher {
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 		if (s.length() > 0) {
-			activity.cursor = activity.database.search(AppSettings.normalizeArabic(s.toString().replace(" ", "_")), "Title",
+			activity.cursor = activity.database.search(AppSettings.normalize(s.toString().replace(" ", "_")), "Title",
 					activity.pageId);
 			activity.adapter.setCursorAndQuery(activity.cursor, s.toString());
 		} else {
-			activity.cursor = activity.database.queryPage(activity.pageId);
+			activity.cursor = activity.database.getChildren(activity.pageId);
 			activity.adapter.setCursor(activity.cursor);
 		}
 	}

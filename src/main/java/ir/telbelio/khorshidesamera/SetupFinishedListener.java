@@ -4,7 +4,7 @@ import android.util.Log;
 
 import billing.IabResult;
 
-final class SetupFinishedListener implements billing.OnSetupFinishedListener {
+final class SetupFinishedListener implements billing.SetupFinishedListener {
 	final FehrestActivity activity;
 
 	SetupFinishedListener(FehrestActivity activity) {
@@ -12,7 +12,7 @@ final class SetupFinishedListener implements billing.OnSetupFinishedListener {
 	}
 
 	@Override
-	public final void onIabSetupFinished(IabResult result) {
+	public final void onSetupFinished(IabResult result) {
 		Log.d("savedPremium", "Setup finished.");
 		if (!result.isSuccess()) {
 			Log.d("savedPremium", "Problem setting up In-app Billing: " + result);

@@ -161,7 +161,7 @@ Handler handler = new Handler();
 	}
 
 	public final int sendLike(String messageId) {
-		String url = "http://www.noti.publisher.example/?DeviceId=" + AppConfig.deviceId
+		String url = "http://www.noti.publisher.example/?DeviceId=" + G.deviceId
 				+ "&MessageId=" + messageId + "&Like=1";
 		SendStatusTask sendStatus = new SendStatusTask(ShowTextActivity.this);
 		sendStatus.execute(url);
@@ -221,7 +221,7 @@ Handler handler = new Handler();
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		AppSettings appSettings = new AppSettings(this);
-		int fontSize = appSettings.getFontSize();
+		int fontSize = appSettings.getLayoutStyle();
 		switch (fontSize) {
 		case 2:
 			setContentView(R.layout.show_text_half_circular);
@@ -260,14 +260,14 @@ Handler handler = new Handler();
 		getWindow()
 				.addContentView(inflater.inflate(R.layout.sliding_drawer_show_text, null),
 						new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-		AppConfig.screenWidth = getWindowManager().getDefaultDisplay().getWidth();		
+		G.screenWidth = getWindowManager().getDefaultDisplay().getWidth();		
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		titleFont = Typeface.createFromAsset(getAssets(), "font/" + "BZarBd.ttf");
 		bodyFont = Typeface.createFromAsset(getAssets(), "font/" + "BNazanin.ttf");
 		recordId = getIntent().getIntExtra("id", -1);
 		startIndex = getIntent().getIntExtra("startIndex", -1);
 		pageNumber = getIntent().getIntExtra("pageNumber", 1);
-		messageStore = new MessageDatabase(AppConfig.context);	
+		messageStore = new MessageDatabase(G.appContext);	
 		int messageIndex = getIntent().getIntExtra("size", -1);
 		editor = prefs.edit();
 		editor.putInt("record_id", recordId);
@@ -304,7 +304,7 @@ Handler handler = new Handler();
 			NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 			mNotificationManager
 					.cancel(((NotificationData) SendDataToServer.notifications.get(messageIndex)).notificationId);
-			String url = "http://www.noti.publisher.example/?DeviceId=" + AppConfig.deviceId
+			String url = "http://www.noti.publisher.example/?DeviceId=" + G.deviceId
 					+ "&MessageId=" + pushMessage.messageId + "&Read=1";
 			SendStatusTask sendStatus = new SendStatusTask(ShowTextActivity.this);
 			sendStatus.execute(url);
