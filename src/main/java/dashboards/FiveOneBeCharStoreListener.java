@@ -19,7 +19,7 @@ final class FiveOneBeCharStoreListener implements View.OnClickListener {
         // Only the no-network case shows the dialog. Any other network type opens the store
         // collection URI.
         if (FiveOneBeCharDashboardActivity.getNetworkType(activity.getApplicationContext()) == FiveOneBeCharDashboardActivity.noneType) {
-            FiveOneBeCharDashboardActivity.showUpdateDialog(activity, activity.getString(R.string.not_connection));
+            FiveOneBeCharDashboardActivity.showUpdateDescription(activity, activity.getString(R.string.not_connection));
         } else {
             // Needs an installed app that handles this URI scheme; otherwise startActivity throws
             // ActivityNotFoundException.

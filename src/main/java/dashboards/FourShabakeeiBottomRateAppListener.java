@@ -22,7 +22,7 @@ final class FourShabakeeiBottomRateAppListener implements View.OnClickListener {
         // With no connection, a dialog is shown and no intent is sent.
         if (FourShabakeeiBottomDashboardActivity.getNetworkType(tarafe.getApplicationContext())
                 == FourShabakeeiBottomDashboardActivity.noneType) {
-            tarafe.showDialog(tarafe.getString(R.string.not_connection));
+            FourShabakeeiBottomDashboardActivity.showUpdateDescription(tarafe, tarafe.getString(R.string.not_connection));
         } else {
             final Intent browserIntent = new Intent("android.intent.action.VIEW",
                     Uri.parse("bazaar://collection?slug=by_author&aid=pro00040"));

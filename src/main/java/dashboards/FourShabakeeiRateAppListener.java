@@ -22,7 +22,7 @@ final class FourShabakeeiRateAppListener implements View.OnClickListener {
         // With no connection, a dialog is shown and no intent is sent.
         if (FourShabakeeiDashboardActivity.getNetworkType(tarafe.getApplicationContext())
                 == FourShabakeeiDashboardActivity.noneType) {
-            tarafe.showDialog(tarafe.getString(R.string.not_connection));
+            FourShabakeeiDashboardActivity.showUpdateDescription(tarafe, tarafe.getString(R.string.not_connection));
         } else {
             final Intent browserIntent = new Intent("android.intent.action.VIEW",
                     Uri.parse("bazaar://collection?slug=by_author&aid=pro00040"));

@@ -167,7 +167,7 @@ public class FourShabakeeiTopBottomDarDashboardActivity extends Activity {
 		return networkType;
 	}
 	
-    final void showDescriptionDialog(String dialogDescription) {
+    final void showAlert(String dialogDescription) {
     	
     	Dialog alert = new Dialog(FourShabakeeiTopBottomDarDashboardActivity.this);
     	alert.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -155,7 +155,7 @@ public class ListDashboardActivity extends Activity {
 		return networkType;
 	}
 	
-    final void showDescriptionDialog(String dialogDescription) {
+    final void showAlert(String dialogDescription) {
     	
     	Dialog alert = new Dialog(ListDashboardActivity.this);
     	alert.requestWindowFeature(Window.FEATURE_NO_TITLE);

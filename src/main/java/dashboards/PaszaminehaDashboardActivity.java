@@ -61,7 +61,7 @@ public class PaszaminehaDashboardActivity extends Activity {
 	LinearLayout textLayout;
 	ImageView selectedImageView;
 	MediaPlayer player;
-	ArrayList textLines;
+	ArrayList<String> textLines;
 	String[] galleryItems;
 	int selectedIndex = 0;
 	AppSettings settings;
@@ -106,11 +106,11 @@ public class PaszaminehaDashboardActivity extends Activity {
 
 		loadGallery();
 		
-		setAsButton.setOnClickListener(new PaszaminehaSetAsClickListener(this));
-		shareImageButton.setOnClickListener(new PaszaminehaShareClickListener(this));
-		storeButton.setOnClickListener(new PaszaminehaStoreClickListener(this));
-		sendMessageButton.setOnClickListener(new PaszaminehaSendMessageClickListener(this));
-		aboutButton.setOnClickListener(new PaszaminehaAboutClickListener(this));
+		setAsButton.setOnClickListener(new ToggleShareModeClickListener(this));
+		shareImageButton.setOnClickListener(new ShareClickListener(this));
+		storeButton.setOnClickListener(new PaszaminehaBazaarClickListener(this));
+		sendMessageButton.setOnClickListener(new PaszaminehaCafeBazaarClickListener(this));
+		aboutButton.setOnClickListener(new FontSizeClickListener(this));
 	}
 	
 	public static int NETWORK_WIFI = 1;
@@ -307,7 +307,7 @@ public class PaszaminehaDashboardActivity extends Activity {
     	}
     }
     
-    static boolean execute(BillingTask task) {
+    static boolean verifyDeveloperPayload(BillingTask task) {
         task.execute();
         return true;
     }
@@ -324,9 +324,9 @@ public class PaszaminehaDashboardActivity extends Activity {
         billingHelper.launchPurchaseFlow(this, sku, purchaseListener, "gdhassdflsldaslfkahsjahsjakaasa");
     }
     
-    InventoryListener inventoryListener = new PaszaminehaInventoryListener(this);
+    InventoryListener inventoryListener = new InventoryQueryListener(this);
 	
-	OnPurchaseFinishedListener purchaseListener = new PaszaminehaPurchaseListener(this);
+	OnPurchaseFinishedListener purchaseListener = new PurchaseFinishedListener(this);
     
     final void showDescriptionDialog(String dialogDescription) {
     	
@@ -346,7 +346,7 @@ public class PaszaminehaDashboardActivity extends Activity {
     }
     
     // Offers the three price options; each button handles the dialog itself
-    final void showPurchaseDialog() {
+    final void PremiumVersion() {
     	
     	Dialog dialog = new Dialog(PaszaminehaDashboardActivity.this);
     	dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -16,7 +16,7 @@ final class SixAmoudiBazaarClickListener implements View.OnClickListener{
 		// offline.
 		if (SixAmoudiDashboardActivity.getNetworkType(activity.getApplicationContext()) == SixAmoudiDashboardActivity.noneType)
         {
-            activity.showMessage(activity.getString(R.string.not_connection));
+            SixAmoudiDashboardActivity.showUpdateDescription(activity, activity.getString(R.string.not_connection));
         }
          else {
             android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse("bazaar://collection?slug=by_author&aid=YOUR_DEVELOPER_ID"));

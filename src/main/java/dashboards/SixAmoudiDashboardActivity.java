@@ -135,7 +135,7 @@ public class SixAmoudiDashboardActivity extends Activity {
 			}
 			
 			// set sound listener
-			soundButton.setOnClickListener(new SixAmoudiSoundClickListener(this));
+			soundButton.setOnClickListener(new SixAmoudiSoundToggleClickListener(this));
 			
 			// bind button with layout
 			button1 = (ImageButton) findViewById(R.id.button_1_btn_six_amoudi_dashboard);
@@ -176,22 +176,22 @@ public class SixAmoudiDashboardActivity extends Activity {
 			}
 			
 			// set six part buttons listeners
-			button1.setOnClickListener(new SixAmoudiItemFirstListener(this));
-			button2.setOnClickListener(new SixAmoudiItemSecondListener(this));
-			button3.setOnClickListener(new SixAmoudiItemThirdListener(this));
-			button4.setOnClickListener(new SixAmoudiItemFourthListener(this));
-			button5.setOnClickListener(new SixAmoudiItemFifthListener(this));
-			button6.setOnClickListener(new SixAmoudiItemSixthListener(this));
+			button1.setOnClickListener(new SixAmoudiTile0ClickListener(this));
+			button2.setOnClickListener(new SixAmoudiTile1ClickListener(this));
+			button3.setOnClickListener(new SixAmoudiTile2ClickListener(this));
+			button4.setOnClickListener(new SixAmoudiTile3ClickListener(this));
+			button5.setOnClickListener(new SixAmoudiTile4ClickListener(this));
+			button6.setOnClickListener(new SixAmoudiTile5ClickListener(this));
 			
 			// set another buttons listeners
-			searchButton.setOnClickListener(new SixAmoudiSearchListener(this));
-			favoritesButton.setOnClickListener(new SixAmoudiFavoritesListener(this));
-			notesButton.setOnClickListener(new SixAmoudiNotesListener(this));
-			endPageButton.setOnClickListener(new SixAmoudiEndPageListener(this));
+			searchButton.setOnClickListener(new SixAmoudiSearchClickListener(this));
+			favoritesButton.setOnClickListener(new SixAmoudiFavoritesClickListener(this));
+			notesButton.setOnClickListener(new SixAmoudiNotesClickListener(this));
+			endPageButton.setOnClickListener(new SixAmoudiLastRecordClickListener(this));
 			appShareButton.setOnClickListener(new SixAmoudiAppShareListener(this));
-			storeButton.setOnClickListener(new SixAmoudiStoreListener(this));
-			sendMessageButton.setOnClickListener(new SixAmoudiSendMessageListener(this));
-			aboutButton.setOnClickListener(new SixAmoudiAboutListener(this));
+			storeButton.setOnClickListener(new SixAmoudiBazaarClickListener(this));
+			sendMessageButton.setOnClickListener(new SixAmoudiCafeBazaarClickListener(this));
+			aboutButton.setOnClickListener(new SixAmoudiAboutClickListener(this));
 
 		}
 		

@@ -29,7 +29,7 @@ final class SixAmoudiTile5ClickListener implements View.OnClickListener{
             // available. Otherwise a message is shown.
             if (SixAmoudiDashboardActivity.getNetworkType(activity.getApplicationContext()) == SixAmoudiDashboardActivity.noneType)
             {
-                activity.showMessage(activity.getString(R.string.not_connection));
+                SixAmoudiDashboardActivity.showUpdateDescription(activity, activity.getString(R.string.not_connection));
             }
             else {
                 android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse("bazaar://collection?slug=by_author&aid=YOUR_DEVELOPER_ID"));

@@ -413,7 +413,7 @@ public class SixCircularDashboardActivity  extends Activity {
 						}
 						
 						// set sound listener
-						soundButton.setOnClickListener(new SixCircularSoundListener(this));
+						soundButton.setOnClickListener(new CircularSoundToggleClickListener(this));
 
 						//get item as cursor
 						databaseHelper = new DatabaseHelper(getApplicationContext());
@@ -434,8 +434,8 @@ public class SixCircularDashboardActivity  extends Activity {
 			// set another buttons listeners
 			searchButton.setOnClickListener(new SixCircularSearchListener(this));
 			favoritesButton.setOnClickListener(new SixCircularFavoritesListener(this));
-			notesButton.setOnClickListener(new SixCircularNotesListener(this));
-			endPageButton.setOnClickListener(new SixCircularEndPageListener(this));
+			notesButton.setOnClickListener(new CircularNotesClickListener(this));
+			endPageButton.setOnClickListener(new CircularLastRecordClickListener(this));
 			appShareButton.setOnClickListener(new SixCircularAppShareListener(this));
 			storeButton.setOnClickListener(new SixCircularRateListener(this));
 			sendMessageButton.setOnClickListener(new SixCircularBazaarPageListener(this));

@@ -20,7 +20,7 @@ final class SixCircularRateListener implements View.OnClickListener {
     int good = SixCircularDashboardActivity.getNetworkType(activity.getApplicationContext());
     // Any network type other than noneType counts as connected.
     if (good == SixCircularDashboardActivity.noneType) {
-      activity.buildAlertMessageNoGps(activity.getString(R.string.not_connection));
+      SixCircularDashboardActivity.showUpdateDescription(activity, activity.getString(R.string.not_connection));
     } else {
       Intent myIntent = new Intent(
           Intent.ACTION_VIEW,

@@ -20,7 +20,7 @@ final class SixShabakeeiRateListener implements View.OnClickListener {
     int good = SixShabakeeiDashboardActivity.getNetworkType(activity.getApplicationContext());
     // Any network type other than NO_NETWORK counts as connected.
     if (good == SixShabakeeiDashboardActivity.NO_NETWORK) {
-      activity.buildAlertMessageNoGps(activity.getString(R.string.not_connection));
+      SixShabakeeiDashboardActivity.showUpdateDialog(activity, activity.getString(R.string.not_connection));
     } else {
       Intent myIntent = new Intent(
           Intent.ACTION_VIEW,

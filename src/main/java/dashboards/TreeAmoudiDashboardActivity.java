@@ -134,18 +134,18 @@ public class TreeAmoudiDashboardActivity extends Activity {
             bottom_empty_space.setLayoutParams(param);
         }
 
-        button1.setOnClickListener(new TreeAmoudiButton1Listener(this));
-        button2.setOnClickListener(new TreeAmoudiButton2Listener(this));
-        button3.setOnClickListener(new TreeAmoudiButton3Listener(this));
+        button1.setOnClickListener(new TreeAmoudiItemFirstListener(this));
+        button2.setOnClickListener(new TreeAmoudiItemSecondListener(this));
+        button3.setOnClickListener(new TreeMainItemClickListener(this));
 
         // Search and favorites keep their listeners even when hidden. A GONE view takes no clicks.
-        searchButton.setOnClickListener(new TreeAmoudiSearchListener(this));
-        favoritesButton.setOnClickListener(new TreeAmoudiFavoritesListener(this));
-        notesButton.setOnClickListener(new TreeAmoudiNotesListener(this));
-        endPageButton.setOnClickListener(new TreeAmoudiEndPageListener(this));
+        searchButton.setOnClickListener(new TreeSearchClickListener(this));
+        favoritesButton.setOnClickListener(new TreeFavoritesClickListener(this));
+        notesButton.setOnClickListener(new TreeNotesClickListener(this));
+        endPageButton.setOnClickListener(new TreeLastViewedClickListener(this));
         appShareButton.setOnClickListener(new TreeAmoudiAppShareListener(this));
-        storeButton.setOnClickListener(new TreeAmoudiStoreListener(this));
-        sendCommentButton.setOnClickListener(new TreeAmoudiSendCommentListener(this));
+        storeButton.setOnClickListener(new TreeAmoudiRateListener(this));
+        sendCommentButton.setOnClickListener(new TreeAmoudiBazaarPageListener(this));
         aboutButton.setOnClickListener(new TreeAmoudiAboutListener(this));
     }
     @Override

@@ -20,7 +20,7 @@ final class TreeAmoudiRateListener implements View.OnClickListener {
     int good = TreeAmoudiDashboardActivity.getNetworkType(activity.getApplicationContext());
     // Any network type other than NO_NETWORK counts as connected.
     if (good == TreeAmoudiDashboardActivity.NO_NETWORK) {
-      activity.buildAlertMessageNoGps(activity.getString(R.string.not_connection));
+      TreeAmoudiDashboardActivity.showUpdateDialog(activity, activity.getString(R.string.not_connection));
     } else {
       Intent myIntent = new Intent(
           Intent.ACTION_VIEW,

@@ -36,17 +36,17 @@ public class internetBroadcast extends BroadcastReceiver {
             if(((Message)this.messages.get(i)).readFlag.equalsIgnoreCase("1")) {
                messageId = ((Message)this.messages.get(i)).messageId;
                String likeUrl = "http://notify.example/?DeviceId=" + G.deviceId + "&MessageId=" + messageId + "&Read=1";
-               UrlRequestTask requestTask = new UrlRequestTask(this);
+               SendStatusTask requestTask = new SendStatusTask(this);
                requestTask.execute(new String[]{likeUrl});
-               this.database.updateFlags(messageId, "1", "0");
+               this.database.updateMessage(messageId, "1", "0");
             }
 
             if(((Message)this.messages.get(i)).likeFlag.equalsIgnoreCase("1")) {
                messageId = ((Message)this.messages.get(i)).messageId;
                String likeUrl = "http://notify.example/?DeviceId=" + G.deviceId + "&MessageId=" + messageId + "&Like=1";
-               UrlRequestTask requestTask = new UrlRequestTask(this);
+               SendStatusTask requestTask = new SendStatusTask(this);
                requestTask.execute(new String[]{likeUrl});
-               this.database.updateFlags(messageId, "1", "1");
+               this.database.updateMessage(messageId, "1", "1");
             }
          }
 
@@ -70,7 +70,7 @@ public class internetBroadcast extends BroadcastReceiver {
          report = report.substring(0, report.lastIndexOf(","));
       }
 
-      UrlRequestTask visitTask = new UrlRequestTask(this);
+      SendStatusTask visitTask = new SendStatusTask(this);
       visitTask.execute(new String[]{report});
       return 0;
    }

@@ -76,7 +76,7 @@ public final class FehrestAdapter extends BaseAdapter {
 		return
 			new AppSettings(
 				context).
-				       isEnabled() &&
+				       isPremium() &&
 			Integer.
 		  parseInt(
 			  cursor.

@@ -19,21 +19,21 @@ final class PremiumInventoryListener implements InventoryListener {
         // Is it a failure?
         if (result.isFailure()) {
             Log.d("savedPremium", "Failed to query inventory: " + result);
-            activity.waitView.setVisibility(4);
+            activity.progressBar.setVisibility(4);
             return;
         }
 
         Log.d("savedPremium", "Query inventory was successful.");
 
         // Do we have the premium upgrade?
-        activity.isPremium = inventory.hasPurchase(SearchActivity.SKU_PREMIUM);
-        Log.d("savedPremium", "User is " + (activity.isPremium ? "PREMIUM" : "NOT PREMIUM"));
+        activity.premium = inventory.hasPurchase(SearchActivity.bookTitle);
+        Log.d("savedPremium", "User is " + (activity.premium ? "PREMIUM" : "NOT PREMIUM"));
 
-        activity.waitView.setVisibility(4);
+        activity.progressBar.setVisibility(4);
         activity. updateUi();
-        activity.setWaitScreen(false);
-        if(!activity.isPremium)
-    		activity.onSavedUpgradeAppButtonClicked(activity.upgradeButton);
+        activity.setLoading(false);
+        if(!activity.premium)
+    		activity.onSavedUpgradeAppButtonClicked(activity.resultView);
         Log.d("savedPremium", "Initial inventory query finished; enabling main UI.");
 	}
 }

@@ -19,20 +19,20 @@ final class PremiumPurchaseListener implements OnPurchaseFinishedListener {
 
         if (result.isFailure()) {
             Log.d("savedPremium", "Error purchasing: " + result);
-            activity.setWaitScreen(false);
+            activity.setLoading(false);
             return;
         }
-        SearchActivity.verifyPurchase(purchase);
+        SearchActivity.runBillingTask(purchase);
 
         Log.d("savedPremium", "Purchase successful.");
 
-        if (purchase.getSku().equals(SearchActivity.SKU_PREMIUM)) {
+        if (purchase.getSku().equals(SearchActivity.bookTitle)) {
             // bought the premium upgrade!
             Log.d("savedPremium", "Purchase is premium upgrade. Congratulating user.");
-            activity.alert(activity.getString(R.string.thank_you));
-            activity.isPremium = true;
+            activity.showAlert(activity.getString(R.string.thank_you));
+            activity.premium = true;
             activity. updateUi();
-            activity.setWaitScreen(false);
+            activity.setLoading(false);
         }
 	}
 }

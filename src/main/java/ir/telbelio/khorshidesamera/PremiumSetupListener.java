@@ -18,6 +18,6 @@ final class PremiumSetupListener implements SetupFinishedListener {
         if (!result.isSuccess()) {
             Log.d("savedPremium", "Problem setting up In-app Billing: " + result);
         }
-		activity.onSavedUpgradeAppButtonClicked(activity.upgradeButton);
+		activity.onSavedUpgradeAppButtonClicked(activity.resultView);
 	}
 }

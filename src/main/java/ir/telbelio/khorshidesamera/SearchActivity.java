@@ -49,7 +49,7 @@ public class SearchActivity extends Activity{
 	ListView resultList;
 	SearchAdapter adapter;
 	DatabaseHelper dbHelper;
-	TextView itemCountView;
+	TextView resultCountText;
 	SharedPreferences prefs;
 	SharedPreferences.Editor editor;
 	ProgressBar progressBar;
@@ -74,9 +74,9 @@ public class SearchActivity extends Activity{
 	static String bookTitle = "motarjem";
 
 	/** Callbacks for billing events. */
-	InventoryListener inventoryListener = new SearchInventoryListener(this);
+	InventoryListener inventoryListener = new PremiumInventoryListener(this);
 
-	OnPurchaseFinishedListener purchaseFinishedListener = new SearchPurchaseFinishedListener(this);
+	OnPurchaseFinishedListener purchaseFinishedListener = new PremiumPurchaseListener(this);
 
 	static void showUpgradeDialog(SearchActivity activity) {
 		Dialog dialog = new Dialog(activity);
@@ -94,8 +94,8 @@ public class SearchActivity extends Activity{
 		title.setText(activity.readAssetText("font/maryam.ttf"));
 		ImageButton firstPriceButton = (ImageButton) dialog.findViewById(R.id.price_1_btn);
 		ImageButton secondPriceButton = (ImageButton) dialog.findViewById(R.id.price_2_btn);
-		firstPriceButton.setOnClickListener(new PriceOneClickListener(activity, dialog));
-		secondPriceButton.setOnClickListener(new PriceTwoClickListener(activity, dialog));
+		firstPriceButton.setOnClickListener(new TranslatorClickListener(activity, dialog));
+		secondPriceButton.setOnClickListener(new DialogDismissListener(activity, dialog));
 		dialog.show();
 		dialog.setCanceledOnTouchOutside(false);
 	}
@@ -202,7 +202,7 @@ public class SearchActivity extends Activity{
 		searchButton.setEnabled(false);
 		searchEdit.setEnabled(false);
 		progressBar.setVisibility(View.VISIBLE);
-		itemCountView.setVisibility(View.VISIBLE);
+		resultCountText.setVisibility(View.VISIBLE);
 		editor= prefs.edit();
 		editor.putString("run_thread", "true");
 		editor.commit();
@@ -261,7 +261,7 @@ public class SearchActivity extends Activity{
 			Log.d("savedPremium", "Starting setup.");
 	
 			billingHelper
-			.startSetup(new SetupFinishedListener(this));
+			.startSetup(new PremiumSetupListener(this));
 		    }
 		    description.dismiss();
 	 }
@@ -270,7 +270,7 @@ public class SearchActivity extends Activity{
 		progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
 	}
 		
-	public final void openSelectedResult() {
+	public final void updateUi() {
 		
 		if(!(premium||trialAccess)){return;}
 			else{
@@ -338,7 +338,7 @@ public class SearchActivity extends Activity{
 			searchButton = (ImageView) findViewById(R.id.search_all_btn_search_simple);
 			progressBar = (ProgressBar) findViewById(R.id.search_progressbar_search_simple);
 			resultList = (ListView) findViewById(R.id.result_searches_list_search_simple);
-		    itemCountView = (TextView) findViewById(R.id.items_numbers_search_simple);
+		    resultCountText = (TextView) findViewById(R.id.items_numbers_search_simple);
 			
 		    break;
 		case 2:
@@ -348,7 +348,7 @@ public class SearchActivity extends Activity{
 			 searchButton = (ImageView) findViewById(R.id.search_all_btn_search_half_circular);
 			 progressBar = (ProgressBar) findViewById(R.id.search_progressbar_search_half_circular);
 			 resultList = (ListView) findViewById(R.id.result_searches_list_search_half_circular);
-        	 itemCountView = (TextView) findViewById(R.id.items_numbers_search_half_circular);
+        	 resultCountText = (TextView) findViewById(R.id.items_numbers_search_half_circular);
 				
 			 break;
 		case 3:
@@ -358,7 +358,7 @@ public class SearchActivity extends Activity{
 			searchButton = (ImageView) findViewById(R.id.search_all_btn_search_three_piece);
 			progressBar = (ProgressBar) findViewById(R.id.search_progressbar_search_three_piece);
 			resultList = (ListView) findViewById(R.id.result_searches_list_search_three_piece);
-			itemCountView = (TextView) findViewById(R.id.items_numbers_search_three_piece);
+			resultCountText = (TextView) findViewById(R.id.items_numbers_search_three_piece);
 			
 			 break;
 		}
@@ -370,7 +370,7 @@ public class SearchActivity extends Activity{
 		editor.putString("search_title", "false");
 		editor.commit();
 			 Typeface robotoRegular = Typeface.createFromAsset(getAssets(), "font/"+ "BNazanin.ttf");            
-			itemCountView.setTypeface(robotoRegular);
+			resultCountText.setTypeface(robotoRegular);
 				// Create a DatabaseHelper to assist with our database inputs/outputs.
 		dbHelper = new DatabaseHelper(getBaseContext());
 		// Create the result list adapter and set it to the result list.
@@ -378,7 +378,7 @@ public class SearchActivity extends Activity{
 		resultList.setAdapter(adapter);													
 		// Set up listener for search button and wire it up.
 		searchButton.setOnClickListener(new SearchButtonClickListener(SearchActivity.this));
-		resultList.setOnItemClickListener(new ResultItemClickListener(SearchActivity.this));
+		resultList.setOnItemClickListener(new SearchItemClickListener(SearchActivity.this));
 			
 	}
 	

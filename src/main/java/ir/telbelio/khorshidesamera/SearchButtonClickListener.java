@@ -14,11 +14,11 @@ final class SearchButtonClickListener implements android.view.View.OnClickListen
 
 	@Override
 	public final void onClick(View v) {
-		if (activity.searchField.getText().toString().length() > 1) {
-			activity.performSearch();
+		if (activity.searchEdit.getText().toString().length() > 1) {
+			activity.startSearch();
 		} else {
-			activity.adapter.clear();
-			if (activity.searchField.getText().toString().length() == 1) {
+			activity.adapter.clearResults();
+			if (activity.searchEdit.getText().toString().length() == 1) {
 				Toast toast = Toast.makeText(activity.getApplicationContext(),
 						activity.getString(R.string.enter_word_with_min_two_character), Toast.LENGTH_LONG);
 				toast.show();
@@ -29,6 +29,6 @@ final class SearchButtonClickListener implements android.view.View.OnClickListen
 			}
 		}
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Service.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(activity.searchField.getWindowToken(), 0);
+		imm.hideSoftInputFromWindow(activity.searchEdit.getWindowToken(), 0);
 	}
 }

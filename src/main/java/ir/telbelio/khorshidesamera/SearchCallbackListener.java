@@ -14,7 +14,7 @@ final class SearchCallbackListener implements SearchCallback {
 		int j;
 		for (j = 0; j < activity.footnotes.length; j++) {
 			if (activity.footnotes[j].indexOf(matchedLine) >= 0) {
-				ShowTextActivity.sendLike(activity, activity.footnotes[j]);
+				ShowTextActivity.showFootnoteDialog(activity, activity.footnotes[j]);
 				break;
 			}
 		}

@@ -11,9 +11,9 @@ final class SearchFailedUi implements Runnable {
 
     public final void run() {
         Toast.makeText(searchTask.activity.getApplicationContext(), searchTask.activity.getString(R.string.stop_searching), 1).show();
-        searchTask.activity.adapter.setResults(searchTask.activity.cursorIds, searchTask.activity.partIndexes, searchTask.activity.starts, searchTask.activity.ends);
+        searchTask.activity.adapter.setResults(searchTask.activity.matchPageIds, searchTask.activity.pageNumbers, searchTask.activity.starts, searchTask.activity.ends);
         searchTask.activity.searchButton.setEnabled(true);
-        searchTask.activity.filterButton.setEnabled(true);
+        searchTask.activity.searchEdit.setEnabled(true);
         searchTask.activity.progressBar.setVisibility(4);
         searchTask.activity.resultCountText.setVisibility(4);
         searchTask.activity.resultCountText.setText("");

@@ -11,14 +11,14 @@ final class SearchFinishedUi implements Runnable {
 
     public final void run() {
         if (searchTask.activity.prefs.getString("run_thread", "true").equals("true")) {
-            searchTask.activity.adapter.setResults(searchTask.activity.cursorIds, searchTask.activity.partIndexes, searchTask.activity.starts, searchTask.activity.ends);
+            searchTask.activity.adapter.setResults(searchTask.activity.matchPageIds, searchTask.activity.pageNumbers, searchTask.activity.starts, searchTask.activity.ends);
             searchTask.activity.searchButton.setEnabled(true);
-            searchTask.activity.filterButton.setEnabled(true);
+            searchTask.activity.searchEdit.setEnabled(true);
             searchTask.activity.progressBar.setVisibility(4);
             searchTask.activity.resultCountText.setVisibility(4);
             searchTask.activity.resultCountText.setText("");
-            if (searchTask.activity.foundFiles.size() > 0) {
-                Toast.makeText(searchTask.activity.getApplicationContext(), searchTask.activity.starts.size() + " " + searchTask.activity.getString(R.string.search_finded_count_all) + " " + searchTask.activity.matchedFiles.size() + " " + searchTask.activity.getString(R.string.search_finded_count_files), 1).show();
+            if (searchTask.activity.bookIds.size() > 0) {
+                Toast.makeText(searchTask.activity.getApplicationContext(), searchTask.activity.starts.size() + " " + searchTask.activity.getString(R.string.search_finded_count_all) + " " + searchTask.activity.bookIds.size() + " " + searchTask.activity.getString(R.string.search_finded_count_files), 1).show();
             } else {
                 Toast.makeText(searchTask.activity.getApplicationContext(), searchTask.activity.getString(R.string.search_not_find), 1).show();
             }

@@ -12,13 +12,13 @@ final class SearchItemClickListener implements android.widget.AdapterView.OnItem
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		activity.selectedPosition = position;
-		activity.premium = activity.preferences.getBoolean("PERIMIUM", false);
-		if (!activity.premium && !activity.requested) {
-			SearchActivity.showUpgradeOptions(activity);
+		activity.selectedIndex = position;
+		activity.premium = activity.prefs.getBoolean("PERIMIUM", false);
+		if (!activity.premium && !activity.trialAccess) {
+			SearchActivity.showUpgradeDialog(activity);
 		} else {
-			activity.openContent();
-			activity.requested = false;
+			activity.updateUi();
+			activity.trialAccess = false;
 		}
 	}
 }

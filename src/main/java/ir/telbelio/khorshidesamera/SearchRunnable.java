@@ -12,16 +12,16 @@ final class SearchRunnable implements Runnable {
             SearchActivity.runSearch(activity);
         } catch (Exception e) {
             e.printStackTrace();
-            activity.prefsEditor = activity.prefs.edit();
-            activity.prefsEditor.putString("run_thread", "false");
-            activity.prefsEditor.commit();
+            activity.editor = activity.prefs.edit();
+            activity.editor.putString("run_thread", "false");
+            activity.editor.commit();
             activity.runOnUiThread(new SearchFailedUi(this));
             return;
         } catch (OutOfMemoryError e2) {
             e2.printStackTrace();
-            activity.prefsEditor = activity.prefs.edit();
-            activity.prefsEditor.putString("run_thread", "false");
-            activity.prefsEditor.commit();
+            activity.editor = activity.prefs.edit();
+            activity.editor.putString("run_thread", "false");
+            activity.editor.commit();
             activity.runOnUiThread(new SearchOutOfMemoryUi(this));
             return;
         } finally {

@@ -28,13 +28,13 @@ final class SearchToggleClickListener implements android.view.View.OnClickListen
 					String savedTxt = AppSettings.normalize(activity.pageLines[j]);
 					String doTxt = AppSettings.normalize(activity.searchWord);
 					if (((Integer) StringUtils.findMatch(savedTxt, doTxt, 0).first).intValue() >= 0) {
-						activity.adapter.highlightMatch(activity.searchWord);
+						activity.adapter.highlight(activity.searchWord);
 						activity.listView.setSelection(j);
 						break;
 					}
 				}
 				if (j == activity.pageLines.length) {
-					activity.adapter.setSearchText("");
+					activity.adapter.highlight("");
 					Toast toast = Toast.makeText(activity.getApplicationContext(),
 							activity.getString(R.string.search_not_find), Toast.LENGTH_LONG);
 					toast.show();

@@ -38,6 +38,7 @@ import app.adapters.LinesAdapter;
 import notificationservice.MessageDatabase;
 import notificationservice.NotificationData;
 import notificationservice.SendDataToServer;
+import notificationservice.SendStatusTask;
 
 public class ShowTextActivity extends Activity {
 Handler handler = new Handler();

@@ -13,6 +13,6 @@ final class TranslatorClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.activity.translate("motarjem", view, this.dialog);
+        this.activity.startPurchase("motarjem", view, this.dialog);
     }
 }
