@@ -10,7 +10,7 @@
 -- footnote refs (1)(2) and a footnote block on page 1, image line, #bc/#cc markers),
 -- 5 Morning_words, 6 Evening_words, 7 Short_sayings (Arabic letter forms كريم يك),
 -- 8 Letters (title ends with U+200F; Persian letter forms کریم یک), 9 Night_reading,
--- and last 10 Footnotes (parts [1] [2] [3] split by %).
+-- and last 10 Footnotes (a heading, then parts [1] [2] [3], split by %: part n is [n]).
 -- Words: "light" in texts 4 (4 times on page 1, once on page 3), 5 (once), 6 (twice) and 12 (once).
 -- "river" in texts 5 and 16 only; "کریم" matches 7 and 8 once normalised.
 CREATE TABLE content (id INTEGER PRIMARY KEY, Title TEXT, Favorite INTEGER DEFAULT 0, Text TEXT DEFAULT '',
@@ -51,7 +51,7 @@ Saying two: يك and two
 Read a page before sleep
 %The moon is high over the town
 The end of the night reading'),
- (10, 'Footnotes', 1, 9, 1, 'Book/Footnotes', '[1] The first note, as the old books say.%[2] A quiet heart is a patient heart.%[3] Rest comes after work.'),
+ (10, 'Footnotes', 1, 9, 1, 'Book/Footnotes', 'Footnotes%[1] The first note, as the old books say.%[2] A quiet heart is a patient heart.%[3] Rest comes after work.'),
  (11, 'Chapter_one', 2, 1, 2, 'Book/Part_one/Chapter_one', 'Chapter one of part one
 The story begins in a small village
 %The people of the village work in the fields

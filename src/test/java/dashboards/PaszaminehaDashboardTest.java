@@ -212,7 +212,7 @@ public class PaszaminehaDashboardTest extends AppTestCase {
 		ListView list = (ListView) a.findViewById(R.id.list_show_text);
 		assertEquals(4, list.getAdapter().getCount());
 		assertEquals("Khorshid-e Samera", list.getAdapter().getItem(0));
-		assertEquals("Version 1.2", list.getAdapter().getItem(3));
+		assertEquals("نسخه ۱.۲", list.getAdapter().getItem(3));
 
 		SeekBar bar = (SeekBar) a.findViewById(R.id.change_size_seekbar);
 		bar.setProgress(10);
@@ -234,8 +234,8 @@ public class PaszaminehaDashboardTest extends AppTestCase {
 		Intent send = chosen();
 		assertEquals("text/plain", send.getType());
 		String text = send.getStringExtra(Intent.EXTRA_TEXT);
-		assertTrue(text.startsWith("xy   .\nA reader for the book: "));
-		assertTrue(text.contains("\nThe first four lines that start with three ampersands configure the app.\n"));
+		assertTrue(text.startsWith("xy   .\nکتاب خورشید سامره: "));
+		assertTrue(text.contains("\nبا آرزوی خواندنی خوش.\n"));
 		assertEquals(4, text.split("\n").length);
 
 		click(R.id.set_as_btn);

@@ -43,7 +43,7 @@ public final class LinesAdapter extends BaseAdapter {
 
 	/** The word to highlight; "" clears it. */
 	public final void highlight(String word) {
-		searchText = word == null ? "" : word;
+		searchText = word;
 		notifyDataSetChanged();
 	}
 
@@ -91,8 +91,7 @@ public final class LinesAdapter extends BaseAdapter {
 			text.setSpan(new ClickableSpan() {
 				@Override
 				public void onClick(View widget) {
-					if (searchCallback != null)
-						searchCallback.onQueryMatch(footnote);
+					searchCallback.onQueryMatch(footnote);
 				}
 			}, ref.start(), ref.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}

@@ -39,7 +39,7 @@ public class DatabaseHelperTest extends AppTestCase {
 		// The footnotes are the root's last child, each part with its number
 		Cursor footnotes = DatabaseHelper.getFootnotesCursor();
 		footnotes.moveToLast();
-		assertTrue(footnotes.getString(3).split("%")[1].startsWith("[2] "));
+		assertTrue(footnotes.getString(3).split("%")[2].startsWith("[2] "));
 	}
 
 	@Test

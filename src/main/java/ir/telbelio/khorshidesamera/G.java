@@ -22,5 +22,6 @@ public class G extends Application {
 		mainHandler = new Handler();
 		deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 		downloadDir = getFilesDir().getAbsolutePath() + "/";
+		new notificationservice.MessageDatabase(this).addVisit();
 	}
 }

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ClickableSpan;
@@ -24,14 +24,17 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import app.adapters.DatabaseHelper;
+import dashboards.FourShabakeeiDashboardActivity;
 
 /** The reading screen, opened with the intent a dashboard, the contents list or a search result sends. */
 public class ShowTextActivityTest extends AppTestCase {
@@ -39,10 +42,20 @@ public class ShowTextActivityTest extends AppTestCase {
 	static final int PRAYER = 4;
 
 	static ShowTextActivity open(Intent extras) {
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(true); // as on a phone
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowTextActivity.class).putExtras(extras);
 		ShowTextActivity activity = Robolectric.buildActivity(ShowTextActivity.class, intent).setup().get();
 		idle();
 		return activity;
+	}
+
+	/** What the shipped dashboard sends when its view is tapped. */
+	static Intent fromDashboard(int viewId) {
+		Activity dashboard = Robolectric.buildActivity(FourShabakeeiDashboardActivity.class).setup().get();
+		click(dashboard.findViewById(viewId));
+		Intent sent = shadowOf(dashboard).getNextStartedActivity();
+		assertEquals(ShowTextActivity.class.getName(), sent.getComponent().getClassName());
+		return sent;
 	}
 
 	static ShowTextActivity open(int id) {
@@ -89,7 +102,7 @@ public class ShowTextActivityTest extends AppTestCase {
 				R.id.list_show_text_show_text_three_piece};
 		for (int style = 1; style <= 3; style++) {
 			configure(2, style, 1, 0);
-			ShowTextActivity activity = open(PRAYER);
+			ShowTextActivity activity = open(fromDashboard(R.id.button_3_btn_four_shabakeei_dashboard));
 			assertEquals(activity.findViewById(lists[style - 1]), activity.listView);
 			assertEquals("Prayer of light", activity.titleView.getText().toString());
 			assertEquals(7, activity.listView.getAdapter().getCount());
@@ -102,14 +115,16 @@ public class ShowTextActivityTest extends AppTestCase {
 	}
 
 	@Test
+	@Config(qualifiers = "h160dp")
 	public void searchResultOpensItsPageScrolledToTheHighlightedWord() {
-		// startIndex counts in the page text as the search screen builds it (lines joined by CR LF)
-		ShowTextActivity activity = open(new Intent().putExtra("id", 9).putExtra("pageNumber", 1)
-				.putExtra("startIndex", "The night is long and calm(3)\r\nRead a page before ".length())
-				.putExtra("searchedWord", "sleep"));
-		assertEquals(1, activity.listView.getSelectedItemPosition());
-		assertEquals("sleep", highlighted(row(activity, 1)));
-		assertEquals("", highlighted(row(activity, 0)));
+		// startIndex counts in the page text as the search screen builds it: markers and image line out
+		String before = "In the name of the light\r\nThe light of the morning comes over the hills(1)\r\n"
+				+ "Every window holds a little light, and the light stays\r\nThe road is long and the heart is ";
+		ShowTextActivity activity = open(new Intent().putExtra("id", PRAYER).putExtra("pageNumber", 1)
+				.putExtra("startIndex", before.length()).putExtra("searchedWord", "quiet"));
+		assertEquals(4, activity.listView.getFirstVisiblePosition());
+		assertEquals("quiet", highlighted(row(activity, 4)));
+		assertEquals("", highlighted(row(activity, 5)));
 	}
 
 	@Test
@@ -127,6 +142,7 @@ public class ShowTextActivityTest extends AppTestCase {
 	}
 
 	@Test
+	@Config(qualifiers = "h160dp")
 	public void inPageSearchHighlightsScrollsAndExplains() {
 		ShowTextActivity activity = open(PRAYER);
 		assertEquals(View.INVISIBLE, activity.searchField.getVisibility());
@@ -136,7 +152,7 @@ public class ShowTextActivityTest extends AppTestCase {
 
 		activity.searchField.setText("quiet");
 		click(activity.searchButton);
-		assertEquals(4, activity.listView.getSelectedItemPosition());
+		assertEquals(4, activity.listView.getFirstVisiblePosition());
 		assertEquals("quiet", highlighted(row(activity, 4)));
 
 		Object[][] cases = {{"river", R.string.search_not_find}, {"l", R.string.enter_word_with_min_two_character},
@@ -226,12 +242,12 @@ public class ShowTextActivityTest extends AppTestCase {
 				+ "[2] A quiet heart is a patient heart.\nSource: Khorshid-e Samera\nhttp://"));
 		assertFalse(text, text.contains("[3]"));
 
-		// a long press on a line shares too; a page without references has no footnote part
-		ShowTextActivity plain = open(5);
-		row(plain, 1).performLongClick();
-		text = sharedText(plain);
-		assertTrue(text, text.startsWith("Morning words\nThe sun rises and the light is new\nBirds sing by the river\n"
-				+ "Source: "));
+		// a long press on a line shares too, with the last footnote when the page refers to it
+		ShowTextActivity night = open(9);
+		row(night, 1).performLongClick();
+		text = sharedText(night);
+		assertTrue(text, text.startsWith("Night reading\nThe night is long and calm(3)\nRead a page before sleep\n"));
+		assertTrue(text, text.contains("Footnotes:\n[3] Rest comes after work.\nSource: "));
 	}
 
 	@Test
@@ -254,8 +270,8 @@ public class ShowTextActivityTest extends AppTestCase {
 
 	@Test
 	public void aboutShowsTheAboutLinesWithoutConfiguration() {
-		ShowTextActivity activity = open(new Intent().putExtra("id", -2).putExtra("title", "About"));
-		assertEquals("About", activity.titleView.getText().toString());
+		ShowTextActivity activity = open(fromDashboard(R.id.about_btn_four_shabakeei_dashboard));
+		assertEquals(activity.getString(R.string.about), activity.titleView.getText().toString());
 		assertEquals(4, activity.listView.getAdapter().getCount());
 		assertEquals("Khorshid-e Samera", row(activity, 0).getText().toString());
 		for (int i = 0; i < 4; i++)
