@@ -13,8 +13,6 @@ public class BillingHelper {
 	/** Products this user has bought. Empty unless a test adds one. */
 	public static final Set<String> purchases = new HashSet<String>();
 
-	boolean disposed;
-
 	public BillingHelper(Activity activity, String publicKey) {
 	}
 
@@ -42,6 +40,5 @@ public class BillingHelper {
 	}
 
 	public void dispose() {
-		disposed = true;
 	}
 }

@@ -7,7 +7,8 @@
  *   app's NotificationPingTask reads them: a JSON array of objects
  *   {messageId, title, text, layoutType, backgroundUrl, logoUrl, iconType}.
  * - A status report (Read=1, Like=1, VisitDates=...) is answered "OK".
- * - Any other path (a message's image) is answered with a small PNG.
+ * - A path it holds (a message's image, added by its caller) is answered with that image's PNG
+ *   bytes; any other path with 404.
  * Every request's full URL is recorded in {@link #requests}.
  */
 package pushserver;
@@ -26,13 +27,16 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 public final class PushServer {
 	public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 	private final JSONArray messages = new JSONArray();
+	private final Map<String, byte[]> images = new HashMap<>();
 	private final HttpServer server;
 	private final String oldHost = System.getProperty("http.proxyHost"), oldPort = System.getProperty("http.proxyPort");
 
@@ -50,6 +54,16 @@ public final class PushServer {
 		messages.put(new JSONObject().put("messageId", messageId).put("title", title).put("text", text)
 				.put("layoutType", layoutType).put("backgroundUrl", backgroundUrl).put("logoUrl", logoUrl)
 				.put("iconType", iconType));
+	}
+
+	/** Holds an 8x8 image of one colour (0xRRGGBB) under a path such as /img/bg7.png. */
+	public void addImage(String path, int rgb) throws IOException {
+		BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+		for (int x = 0; x < 8; x++)
+			for (int y = 0; y < 8; y++) image.setRGB(x, y, rgb);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", png);
+		images.put(path, png.toByteArray());
 	}
 
 	public void stop() {
@@ -73,9 +87,12 @@ public final class PushServer {
 		} else if (query != null) {
 			body = "OK".getBytes("UTF-8");
 		} else {
-			ByteArrayOutputStream png = new ByteArrayOutputStream();
-			ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-			body = png.toByteArray();
+			body = images.get(exchange.getRequestURI().getPath());
+		}
+		if (body == null) {
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
+			return;
 		}
 		exchange.sendResponseHeaders(200, body.length);
 		try (OutputStream out = exchange.getResponseBody()) {

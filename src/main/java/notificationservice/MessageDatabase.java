@@ -17,16 +17,26 @@ public class MessageDatabase extends SQLiteOpenHelper {
 	}
 
 	public void onCreate(SQLiteDatabase db) {
-		db.execSQL("CREATE TABLE messages (messageId TEXT PRIMARY KEY, readFlag TEXT, likeFlag TEXT)");
+		db.execSQL("CREATE TABLE messages (messageId TEXT PRIMARY KEY, readFlag TEXT, likeFlag TEXT,"
+				+ " readSent TEXT DEFAULT '0', likeSent TEXT DEFAULT '0')");
 		db.execSQL("CREATE TABLE visits (date TEXT, time TEXT)");
 	}
 
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 	}
 
+	/** Stores a message's read and like flags; what was sent of them stays recorded. */
 	public void updateMessage(String messageId, String readFlag, String likeFlag) {
-		getWritableDatabase().execSQL("INSERT OR REPLACE INTO messages VALUES (?, ?, ?)",
-				new Object[] {messageId, readFlag, likeFlag});
+		SQLiteDatabase db = getWritableDatabase();
+		db.execSQL("INSERT OR IGNORE INTO messages (messageId) VALUES (?)", new Object[] {messageId});
+		db.execSQL("UPDATE messages SET readFlag = ?, likeFlag = ? WHERE messageId = ?",
+				new Object[] {readFlag, likeFlag, messageId});
+	}
+
+	/** Records which of a message's flags were sent to the server. */
+	public void updateFlags(String messageId, String readSent, String likeSent) {
+		getWritableDatabase().execSQL("UPDATE messages SET readSent = ?, likeSent = ? WHERE messageId = ?",
+				new Object[] {readSent, likeSent, messageId});
 	}
 
 	/** Records one start of the app, now. */
@@ -37,9 +47,12 @@ public class MessageDatabase extends SQLiteOpenHelper {
 				new SimpleDateFormat("HH:mm:ss", Locale.US).format(now)});
 	}
 
+	/** Each message with a flag "1" only while it is set and not yet sent. */
 	public ArrayList<Message> getPendingMessages() {
 		ArrayList<Message> list = new ArrayList<>();
-		Cursor c = getReadableDatabase().rawQuery("SELECT messageId, readFlag, likeFlag FROM messages", null);
+		Cursor c = getReadableDatabase().rawQuery("SELECT messageId,"
+				+ " CASE WHEN readFlag = '1' AND readSent = '0' THEN '1' ELSE '0' END,"
+				+ " CASE WHEN likeFlag = '1' AND likeSent = '0' THEN '1' ELSE '0' END FROM messages", null);
 		while (c.moveToNext()) {
 			Message m = new Message();
 			m.messageId = c.getString(0);

@@ -38,7 +38,7 @@ public class internetBroadcast extends BroadcastReceiver {
                String likeUrl = "http://notify.example/?DeviceId=" + G.deviceId + "&MessageId=" + messageId + "&Read=1";
                SendStatusTask requestTask = new SendStatusTask(this);
                requestTask.execute(new String[]{likeUrl});
-               this.database.updateMessage(messageId, "1", "0");
+               this.database.updateFlags(messageId, "1", "0");
             }
 
             if(((Message)this.messages.get(i)).likeFlag.equalsIgnoreCase("1")) {
@@ -46,7 +46,7 @@ public class internetBroadcast extends BroadcastReceiver {
                String likeUrl = "http://notify.example/?DeviceId=" + G.deviceId + "&MessageId=" + messageId + "&Like=1";
                SendStatusTask requestTask = new SendStatusTask(this);
                requestTask.execute(new String[]{likeUrl});
-               this.database.updateMessage(messageId, "1", "1");
+               this.database.updateFlags(messageId, "1", "1");
             }
          }
 

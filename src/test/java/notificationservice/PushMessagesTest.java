@@ -13,6 +13,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.NetworkInfo.DetailedState;
@@ -29,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -57,7 +60,10 @@ public class PushMessagesTest extends AppTestCase {
 		server = new PushServer();
 		SendDataToServer.notifications.clear();
 		server.addMessage("7", "Title A", "Line one\nLine two", "1", IMG + "bg7.png", IMG + "logo7.png", "1");
-		server.addMessage("8", "Title B", "Text B", "2", "", "", "0");
+		server.addMessage("8", "Title B", "Text B", "2", IMG + "bg8.png", "", "0");
+		server.addImage("/img/bg7.png", 0xFF0000);
+		server.addImage("/img/logo7.png", 0x00FF00);
+		server.addImage("/img/bg8.png", 0x0000FF);
 	}
 
 	@After
@@ -103,7 +109,12 @@ public class PushMessagesTest extends AppTestCase {
 		throw new AssertionError("no notification " + title);
 	}
 
+	static int color(View view, int imageId) {
+		return ((BitmapDrawable) ((ImageView) view.findViewById(imageId)).getDrawable()).getBitmap().getPixel(0, 0);
+	}
+
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void networkChangePingsAndShowsEachMessageInItsLayout() throws Exception {
 		receiveMessages(2);
 		assertTrue(requested("http://notify.example/?DeviceId=device-42"
@@ -113,14 +124,15 @@ public class PushMessagesTest extends AppTestCase {
 		View view = a.contentView.apply(app, new FrameLayout(app));
 		assertEquals("Title A", ((TextView) view.findViewById(R.id.n_title_notification1)).getText().toString());
 		assertEquals("Line one\nLine two", ((TextView) view.findViewById(R.id.n_text_notification1)).getText().toString());
-		assertNotNull(((ImageView) view.findViewById(R.id.background_notify_notification1)).getDrawable());
-		assertNotNull(((ImageView) view.findViewById(R.id.n_L_notification1)).getDrawable());
+		assertEquals(Color.RED, color(view, R.id.background_notify_notification1));
+		assertEquals(Color.GREEN, color(view, R.id.n_L_notification1));
 		assertTrue(requested(IMG + "bg7.png") && requested(IMG + "logo7.png"));
 		assertTrue(new File(G.downloadDir, "logo7.png").exists());
 		Notification b = byTitle("Title B");
 		assertEquals(R.layout.custom_notification2, b.contentView.getLayoutId());
 		View viewB = b.contentView.apply(app, new FrameLayout(app));
 		assertEquals("Text B", ((TextView) viewB.findViewById(R.id.n_text_notification2)).getText().toString());
+		assertEquals(Color.BLUE, color(viewB, R.id.background_notify_notification2));
 	}
 
 	@Test
@@ -158,7 +170,7 @@ public class PushMessagesTest extends AppTestCase {
 	}
 
 	@Test
-	public void nextNetworkChangeResendsFlagsAndVisitsAndSchedulesTheNextRun() throws Exception {
+	public void nextNetworkChangeSendsFlagsOnceVisitsEachTimeAndSchedulesTheNextRun() throws Exception {
 		try (MessageDatabase store = new MessageDatabase(app)) {
 			store.updateMessage("7", "1", "0");
 			store.updateMessage("8", "1", "1");
@@ -169,8 +181,16 @@ public class PushMessagesTest extends AppTestCase {
 		await(() -> server.requests.size() == 4);
 		assertTrue(requested(base + "7&Read=1") && requested(base + "8&Read=1") && requested(base + "8&Like=1"));
 		assertFalse(server.requests.toString().contains("MessageId=9"));
-		assertEquals("1 0", flags("7"));
-		assertEquals("1 1", flags("8"));
+		assertEquals("0 0", flags("8"));
+		try (MessageDatabase store = new MessageDatabase(app)) {
+			store.updateMessage("8", "1", "0"); // opened again
+		}
+		networkChange(true);
+		await(() -> server.requests.size() == 5);
+		Thread.sleep(200);
+		assertEquals(5, server.requests.size());
+		assertTrue(server.requests.get(4).contains("&VisitDates="));
+		shadowOf(app).getNextStartedService();
 		assertNotNull(shadowOf(app).getNextStartedService());
 		assertNull(shadowOf(app).getNextStartedService());
 		ShadowLooper.idleMainLooper(1, TimeUnit.HOURS);

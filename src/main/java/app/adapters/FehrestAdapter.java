@@ -70,20 +70,21 @@ public final class FehrestAdapter extends BaseAdapter {
 		cursor.
 		  moveToFirst();
 
-		// The last row is left out when the setting is enabled, column 5 of the first row is 1 and
-		// the query is blank: ten rows show nine. Column 5 is read only when the setting is
-		// enabled, and then the cursor needs a first row holding an integer string.
+		// The last row is left out when the setting is enabled, the query is blank and column 5 of
+		// the first row is 1: ten rows show nine. Column 5 is read only when the setting is enabled
+		// and the query is blank, so a filter that matches nothing is never read; then the cursor
+		// needs a first row holding an integer string.
 		return
 			new AppSettings(
 				context).
 				       isPremium() &&
+		query.
+		  trim().
+		        length() == 0 &&
 			Integer.
 		  parseInt(
 			  cursor.
-			      getString(5)) == 1 &&
-		query.
-		  trim().
-		        length() == 0 ?
+			      getString(5)) == 1 ?
 			cursor.
 			    getCount() - 1 :
 		    cursor.getCount();

@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -98,6 +99,7 @@ public class FehrestActivity extends Activity {
 		dialog.findViewById(R.id.price_1_btn).setOnClickListener(new PriceOneClickListener(activity, dialog));
 		dialog.findViewById(R.id.price_2_btn).setOnClickListener(new PriceTwoClickListener(activity, dialog));
 		dialog.findViewById(R.id.price_3_btn).setOnClickListener(new PriceThreeClickListener(activity, dialog));
+		dialog.findViewById(R.id.price_3_btn).setVisibility(View.VISIBLE);
 		dialog.show();
 		dialog.setCanceledOnTouchOutside(false);
 	}
@@ -155,6 +157,17 @@ public class FehrestActivity extends Activity {
 	public void onSavedUpgradeAppButtonClicked(View view) {
 		setLoading(true);
 		billingHelper.launchPurchaseFlow(this, sku, purchaseFinishedListener, "gdhassdflsldaslfkahsjahsjakaasa");
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		Log.d("savedPremium", "onActivityResult(" + requestCode + "," + resultCode + "," + data);
+		if (!billingHelper.handleActivityResult(requestCode, resultCode, data)) {
+			super.onActivityResult(requestCode, resultCode, data);
+		} else {
+			Log.d("savedPremium", "onActivityResult handled by IABUtil.");
+		}
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -110,6 +111,10 @@ public class FehrestActivityTest extends AppTestCase {
 		top.searchButton.performClick();
 		top.searchBox.setText("Foot");
 		assertEquals(1, list(top).getAdapter().getCount());
+		top.searchBox.setText("zzz"); // no title holds it: an empty result, never read
+		assertEquals(0, list(top).getAdapter().getCount());
+		top.searchBox.setText("");
+		assertEquals(8, list(top).getAdapter().getCount());
 		assertEquals(3, list(open(2)).getAdapter().getCount());
 		configure(2, 1, 1, 0);
 		assertEquals(9, list(open(1)).getAdapter().getCount());
@@ -137,6 +142,7 @@ public class FehrestActivityTest extends AppTestCase {
 		network(true);
 		tap(activity, 1);
 		ShadowDialog.getLatestDialog().findViewById(R.id.price_2_btn).performClick();
+		activity.onActivityResult(1, Activity.RESULT_CANCELED, null); // the store's answer goes to billing
 		assertEquals(View.GONE, activity.loadingBar.getVisibility());
 		assertNull(startedId(activity));
 		assertFalse(activity.preferences.getBoolean("PERIMIUM", false));

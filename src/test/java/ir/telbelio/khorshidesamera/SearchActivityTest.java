@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
@@ -85,6 +86,7 @@ public class SearchActivityTest extends AppTestCase {
 		Spanned snippet = (Spanned) row(activity, rowHolding(activity, "one more light"));
 		BackgroundColorSpan mark = snippet.getSpans(0, snippet.length(), BackgroundColorSpan.class)[0];
 		assertEquals("light", snippet.subSequence(snippet.getSpanStart(mark), snippet.getSpanEnd(mark)).toString());
+		assertTrue(Color.luminance(mark.getBackgroundColor()) > 0.6f); // dark text stays readable on it
 		assertTrue(snippet.toString().endsWith("\n\nBook/Prayer of light"));
 	}
 
@@ -124,6 +126,7 @@ public class SearchActivityTest extends AppTestCase {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		String upgradeText = new Scanner(activity.getAssets().open("font/maryam.ttf"), "UTF-8").useDelimiter("\\A").next();
 		assertEquals(upgradeText.replace("\r", "").trim(), ((TextView) dialog.findViewById(R.id.title_update_ok_no)).getText().toString().trim());
+		assertEquals(View.GONE, dialog.findViewById(R.id.price_3_btn).getVisibility()); // not wired here
 		dialog.findViewById(R.id.price_2_btn).performClick();
 		assertFalse(dialog.isShowing());
 
