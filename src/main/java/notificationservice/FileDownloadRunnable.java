@@ -38,13 +38,15 @@ final class FileDownloadRunnable implements Runnable {
             while((len = is.read(buffer)) > 0) {
                fos.write(buffer, 0, len);
                this.state.bytesRead += len;
-               this.state.percent = (int)(100.0F * (float)this.state.bytesRead / (float)this.state.totalBytes);
+               if(this.state.totalBytes > 0)
+                  this.state.percent = (int)(100.0F * (float)this.state.bytesRead / (float)this.state.totalBytes);
                if(this.state.listener != null) {
                   G.mainHandler.post(new ProgressUpdateRunnable(this, this.state.bytesRead));
                }
             }
 
             fos.close();
+            is.close();
          } else if(this.state.listener != null) {
             this.state.listener.onProgress(100);
          }

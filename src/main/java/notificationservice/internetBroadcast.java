@@ -19,13 +19,14 @@ public class internetBroadcast extends BroadcastReceiver {
    public void onReceive(Context context, Intent intent) {
       this.database = new MessageDatabase(context);
       ConnectivityManager conMgr = (ConnectivityManager)G.appContext.getSystemService("connectivity");
+      boolean mobileConnected = false;
       NetworkInfo nwInfo = conMgr.getNetworkInfo(0);
       if(nwInfo != null) {
-         nwInfo.isConnectedOrConnecting();
+         mobileConnected = nwInfo.isConnectedOrConnecting();
       }
 
       NetworkInfo netInfo = conMgr.getNetworkInfo(1);
-      if(netInfo.isConnectedOrConnecting()) {
+      if(mobileConnected || netInfo != null && netInfo.isConnectedOrConnecting()) {
          Intent serviceIntent = new Intent(context, SendDataToServer.class);
          context.startService(serviceIntent);
          this.messages = this.database.getPendingMessages();

@@ -72,11 +72,17 @@ public class PushMessagesTest extends AppTestCase {
 	}
 
 	void networkChange(boolean wifi) {
-		NetworkInfo wifiInfo = ShadowNetworkInfo.newInstance(wifi ? DetailedState.CONNECTED : DetailedState.DISCONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, wifi ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifiInfo);
+		network(ConnectivityManager.TYPE_MOBILE, false);
+		network(ConnectivityManager.TYPE_WIFI, wifi);
 		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Sets one kind of network on or off; null info stands for a device without that kind. */
+	void network(int type, Boolean on) {
+		NetworkInfo info = on == null ? null : ShadowNetworkInfo.newInstance(on ? DetailedState.CONNECTED : DetailedState.DISCONNECTED,
+				type, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(type, info);
 	}
 
 	void await(BooleanSupplier done) throws InterruptedException {
@@ -218,6 +224,15 @@ public class PushMessagesTest extends AppTestCase {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(shadowOf(app).getNextStartedService());
 		assertTrue(server.requests.isEmpty());
+	}
+
+	@Test
+	public void mobileDataAloneStartsTheServiceOnADeviceWithoutWifi() {
+		network(ConnectivityManager.TYPE_WIFI, null);
+		network(ConnectivityManager.TYPE_MOBILE, true);
+		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(SendDataToServer.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 	}
 
 	@Test

@@ -71,9 +71,8 @@ public final class FehrestAdapter extends BaseAdapter {
 		  moveToFirst();
 
 		// The last row is left out when the setting is enabled, the query is blank and column 5 of
-		// the first row is 1: ten rows show nine. Column 5 is read only when the setting is enabled
-		// and the query is blank, so a filter that matches nothing is never read; then the cursor
-		// needs a first row holding an integer string.
+		// the first row is 1: ten rows show nine. Column 5 is read only when the setting is enabled,
+		// the query is blank and the cursor has a row, so an empty list is never read.
 		return
 			new AppSettings(
 				context).
@@ -81,6 +80,7 @@ public final class FehrestAdapter extends BaseAdapter {
 		query.
 		  trim().
 		        length() == 0 &&
+			cursor.getCount() > 0 &&
 			Integer.
 		  parseInt(
 			  cursor.
@@ -150,6 +150,7 @@ public final class FehrestAdapter extends BaseAdapter {
 
 		if(cursor.
 				  getString(1).
+				      trim().
 				      replace(
 				    		  "_",
 				    		  " ").
@@ -172,6 +173,7 @@ public final class FehrestAdapter extends BaseAdapter {
 							text_color_search_fehrest_list_text)),
 	  cursor.
 		  getString(1).
+		      trim().
 		      replace(
 		    		  "_",
 		    		  " ").
@@ -188,6 +190,7 @@ public final class FehrestAdapter extends BaseAdapter {
 
 			cursor.
 			   getString(1).
+			       trim().
 			       replace(
 			    		   "_",
 			    		   " ").

@@ -10,6 +10,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ClickableSpan;
 import android.util.Pair;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -74,7 +75,7 @@ public final class LinesAdapter extends BaseAdapter {
 		float max = context.getResources().getDimension(R.dimen.font_size_max);
 		textView.setTypeface(Typeface.createFromAsset(context.getAssets(),
 				"font/" + prefs.getString("font_style", "BNazanin.ttf")));
-		textView.setTextSize(Float.parseFloat(prefs.getString("font_size", String.valueOf((max - min) / 3 + min))));
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Float.parseFloat(prefs.getString("font_size", String.valueOf((max - min) / 3 + min))));
 		String line = lines[position].replace("#bc", "").replace("#cc", "").replace("#te", "")
 				.replace("#em", "").replace("#sa", "");
 		SpannableString text = new SpannableString(line);

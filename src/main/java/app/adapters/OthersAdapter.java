@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.preference.PreferenceManager;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,7 +106,7 @@ public final class OthersAdapter extends BaseAdapter {
 		// font_size_min to font_size_max: min 12 and max 24 give 16.
 		holder.
 		  textView.
-		         setTextSize(
+		         setTextSize(TypedValue.COMPLEX_UNIT_PX,
 
 		Float.
 		  parseFloat(

@@ -14,6 +14,7 @@ import android.text.style.AlignmentSpan;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,10 +66,11 @@ public final class SearchAdapter extends BaseAdapter {
 	}
 
     /**
-     * Only items is cleared. Once setResults has run, getCount keeps following starts.
+     * Clears both modes: items, and starts, which getCount follows once setResults has run.
      */
     public final void clearResults() {
         items = null;
+        starts = null;
 
         notifyDataSetChanged();
     }
@@ -157,7 +159,7 @@ public final class SearchAdapter extends BaseAdapter {
 	               typeface);
 	    holder.
 	      textView.
-	            setTextSize(
+	            setTextSize(TypedValue.COMPLEX_UNIT_PX,
 
 	            Float.
 	              parseFloat(
@@ -457,6 +459,8 @@ public final class SearchAdapter extends BaseAdapter {
 	    	adapterText.
 	    		   append(spannableString);
 	    }
+
+	    cursor.close();
 
 	    holder.
 	       textView.

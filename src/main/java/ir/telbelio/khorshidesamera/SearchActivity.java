@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.util.Pair;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager.LayoutParams;
@@ -90,7 +91,7 @@ public class SearchActivity extends Activity{
 		float defaultSize = (activity.getResources().getDimension(R.dimen.font_size_max)
 				- activity.getResources().getDimension(R.dimen.font_size_min)) / 3.0F
 				+ activity.getResources().getDimension(R.dimen.font_size_min);
-		title.setTextSize(Float.parseFloat(activity.prefs.getString("font_size", String.valueOf(defaultSize))));
+		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, Float.parseFloat(activity.prefs.getString("font_size", String.valueOf(defaultSize))));
 		title.setText(activity.readAssetText("font/maryam.ttf"));
 		ImageButton firstPriceButton = (ImageButton) dialog.findViewById(R.id.price_1_btn);
 		ImageButton secondPriceButton = (ImageButton) dialog.findViewById(R.id.price_2_btn);

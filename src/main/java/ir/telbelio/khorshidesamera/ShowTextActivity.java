@@ -13,6 +13,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.ViewGroup.LayoutParams;
@@ -126,13 +127,15 @@ Handler handler = new Handler();
 						assetLines.add(line);
 				}
 				if (line == null) {
-					String fullSource = line;
+					String fullSource = TextUtils.join("\n", assetLines);
 					String[] allAssetResources = fullSource.split("%");
 					footnotes = allAssetResources;
 				}
 				is.close();
 				br.close();
 			} else {
+				if (database == null)
+					database = new DatabaseHelper(getBaseContext());
 				Cursor footnotesCursor = database.getFootnotesCursor();
 				footnotesCursor.moveToLast();
 				String allAssetResources = footnotesCursor.getString(3);

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import app.adapters.DatabaseHelper;
 import billing.BillingHelper;
 
 /** The contents screen, opened with the intent a dashboard item with children sends. */
@@ -93,6 +94,18 @@ public class FehrestActivityTest extends AppTestCase {
 	}
 
 	@Test
+	public void aTitleWithALeadingSpaceHighlightsItsMatch() {
+		new DatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase()
+				.execSQL("UPDATE content SET Title = ' Chapter_three' WHERE id = 13");
+		FehrestActivity activity = open(2);
+		activity.searchButton.performClick();
+		activity.searchBox.setText("three");
+		Spanned title = (Spanned) row(activity, 0);
+		ForegroundColorSpan span = title.getSpans(0, title.length(), ForegroundColorSpan.class)[0];
+		assertEquals("three", title.subSequence(title.getSpanStart(span), title.getSpanEnd(span)).toString());
+	}
+
+	@Test
 	public void aChildWithChildrenOpensAnotherContentsScreen() {
 		FehrestActivity activity = open(3);
 		tap(activity, 1);
@@ -116,6 +129,7 @@ public class FehrestActivityTest extends AppTestCase {
 		top.searchBox.setText("");
 		assertEquals(8, list(top).getAdapter().getCount());
 		assertEquals(3, list(open(2)).getAdapter().getCount());
+		assertEquals(0, list(open(11)).getAdapter().getCount()); // a part with no rows
 		configure(2, 1, 1, 0);
 		assertEquals(9, list(open(1)).getAdapter().getCount());
 	}

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -88,6 +89,16 @@ public class SearchActivityTest extends AppTestCase {
 		assertEquals("light", snippet.subSequence(snippet.getSpanStart(mark), snippet.getSpanEnd(mark)).toString());
 		assertTrue(Color.luminance(mark.getBackgroundColor()) > 0.6f); // dark text stays readable on it
 		assertTrue(snippet.toString().endsWith("\n\nBook/Prayer of light"));
+	}
+
+	@Test
+	@Config(qualifiers = "xxhdpi")
+	public void aResultShowsTheDefaultSizeOnADenseScreen() throws Exception {
+		SearchActivity activity = search("river");
+		View view = activity.adapter.getView(0, null, activity.resultList);
+		float min = activity.getResources().getDimension(R.dimen.font_size_min);
+		float max = activity.getResources().getDimension(R.dimen.font_size_max);
+		assertEquals((max - min) / 3 + min, ((TextView) view.findViewById(R.id.item_search)).getTextSize(), 0.5f);
 	}
 
 	@Test
