@@ -1,6 +1,8 @@
 package dashboards;
 
+import android.content.ActivityNotFoundException;
 import android.view.View;
+import android.widget.Toast;
 
 import ir.telbelio.khorshidesamera.R;
 
@@ -20,9 +22,12 @@ final class PaszaminehaBazaarClickListener implements View.OnClickListener{
             activity.showDescriptionDialog(activity.getString(R.string.not_connection));
         } else {
             android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse("bazaar://collection?slug=by_author&aid=YOUR_DEVELOPER_ID"));
-            // startActivity throws ActivityNotFoundException if no installed app handles the
-            // bazaar scheme.
-            activity.startActivity(intent);
+            // With no installed app for the bazaar scheme, a toast says the store is missing.
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(activity, R.string.no_store, Toast.LENGTH_SHORT).show();
+            }
         }
 	}
 }

@@ -209,10 +209,9 @@ public class PaszaminehaDashboardActivity extends Activity {
 	
 	@Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         Log.d("savedPremium", "onActivityResult(" + requestCode + "," + resultCode + "," + data);
 
-        if (!billingHelper.handleActivityResult(requestCode, resultCode, data)) {
+        if (billingHelper == null || !billingHelper.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
         else {
@@ -247,6 +246,8 @@ public class PaszaminehaDashboardActivity extends Activity {
     			
     			String storageUri = null;
     			
+    			boolean copied = false;
+    			
     			try {
     				storageUri =  Environment.getExternalStorageDirectory() + "/Android/data/"+getApplicationContext().getPackageName()+ "/";
     				
@@ -262,18 +263,24 @@ public class PaszaminehaDashboardActivity extends Activity {
         			
     				InputStream input = getBaseContext().getAssets().open("gallery/" + assetImageNames[selectedIndex]);
     				
-    				OutputStream output = new FileOutputStream (storageUri + assetImageNames[selectedIndex]);
+    				OutputStream output = null;
     				
-    				byte[] buffer = new byte[10240];
-    				
-    				int length;
-    				
-    				while ((length = input.read(buffer)) > 0) {
-    					output.write(buffer, 0, length);
+    				try {
+    					output = new FileOutputStream (storageUri + assetImageNames[selectedIndex]);
+    					
+    					byte[] buffer = new byte[10240];
+    					
+    					int length;
+    					
+    					while ((length = input.read(buffer)) > 0) {
+    						output.write(buffer, 0, length);
+    					}
+    				} finally {
+    					input.close();
+    					if (output != null) output.close();
     				}
     				
-    				input.close();
-    				output.close();
+    				copied = true;
     			}
     			
     			catch (FileNotFoundException e) {
@@ -286,13 +293,15 @@ public class PaszaminehaDashboardActivity extends Activity {
     				Toast.makeText(this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
     			}
     			
-    			Uri uri = Uri.fromFile(new File(storageUri + assetImageNames[selectedIndex]));
-    			
-    			Intent i = new Intent(Intent.ACTION_ATTACH_DATA);
-    	        i.addCategory(Intent.CATEGORY_DEFAULT);
-    	        i.setDataAndType(uri,"image/*");
-    	        i.putExtra("mimeType", "image/*");
-    	        startActivity(Intent.createChooser(i, getString(R.string.set_as)));
+    			if (copied) {
+    				Uri uri = Uri.fromFile(new File(storageUri + assetImageNames[selectedIndex]));
+    				
+    				Intent i = new Intent(Intent.ACTION_ATTACH_DATA);
+    				i.addCategory(Intent.CATEGORY_DEFAULT);
+    				i.setDataAndType(uri,"image/*");
+    				i.putExtra("mimeType", "image/*");
+    				startActivity(Intent.createChooser(i, getString(R.string.set_as)));
+    			}
     		}
     		
     		else {
@@ -373,7 +382,9 @@ public class PaszaminehaDashboardActivity extends Activity {
     
     final void showImage(int index) {
     	try {
-    		Drawable drawable = Drawable.createFromStream(getAssets().open("gallery/" + assetImageNames[index]), null);
+    		InputStream stream = getAssets().open("gallery/" + assetImageNames[index]);
+    		Drawable drawable = Drawable.createFromStream(stream, null);
+    		stream.close();
     		selectedImageView.setImageDrawable(drawable);
     	}
     	catch (IOException e) {
@@ -401,6 +412,7 @@ public class PaszaminehaDashboardActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (musicResumable) player.release();
         if (billingHelper != null) billingHelper.dispose();
         billingHelper = null;
     }
@@ -409,6 +421,8 @@ public class PaszaminehaDashboardActivity extends Activity {
     
     private void shareCurrentImage() {
     	String storageUri = null;
+    	
+    	boolean copied = false;
     	
 		try {
 			storageUri =  Environment.getExternalStorageDirectory() + "/Android/data/"+getApplicationContext().getPackageName()+ "/";
@@ -425,18 +439,24 @@ public class PaszaminehaDashboardActivity extends Activity {
 			
 			InputStream input = getBaseContext().getAssets().open("gallery/" + assetImageNames[selectedIndex]);
 			
-			OutputStream output = new FileOutputStream (storageUri + assetImageNames[selectedIndex]);
+			OutputStream output = null;
 			
-			byte[] buffer = new byte[10240];
-			
-			int length;
-			
-			while ((length = input.read(buffer)) > 0) {
-				output.write(buffer, 0, length);
+			try {
+				output = new FileOutputStream (storageUri + assetImageNames[selectedIndex]);
+				
+				byte[] buffer = new byte[10240];
+				
+				int length;
+				
+				while ((length = input.read(buffer)) > 0) {
+					output.write(buffer, 0, length);
+				}
+			} finally {
+				input.close();
+				if (output != null) output.close();
 			}
 			
-			input.close();
-			output.close();
+			copied = true;
 		}
 		
 		catch (FileNotFoundException e) {
@@ -448,6 +468,8 @@ public class PaszaminehaDashboardActivity extends Activity {
 			e.printStackTrace();
 			Toast.makeText(this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
 		}
+		
+		if (!copied) return;
 		
         try {
         	File file = new File(storageUri + assetImageNames[selectedIndex]);

@@ -20,15 +20,15 @@ final class PaszaminehaSoundToggleListener implements View.OnClickListener {
             activity.soundAllowed = false;
             activity.soundButton.setImageResource(R.drawable.btn_sound_off);
         } else {
-            // If start throws IllegalStateException the player is paused instead, yet the flag
-            // still becomes true.
+            // If start throws IllegalStateException the player is paused instead, and the flag
+            // and icon stay off.
             try {
                 activity.player.start();
+                activity.soundAllowed = true;
+                activity.soundButton.setImageResource(R.drawable.btn_sound_on);
             } catch (IllegalStateException e) {
                 activity.player.pause();
             }
-            activity.soundAllowed = true;
-            activity.soundButton.setImageResource(R.drawable.btn_sound_on);
         }
     }
 }

@@ -3,9 +3,11 @@ package dashboards;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -30,10 +32,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import app.adapters.GalleryAdapter;
 import billing.BillingHelper;
 import ir.telbelio.khorshidesamera.AppTestCase;
 import ir.telbelio.khorshidesamera.BesmellahSplash;
@@ -268,5 +272,34 @@ public class PaszaminehaDashboardTest extends AppTestCase {
 		click(R.id.sound_btn_paszamineha_dashboard);
 		assertTrue(a.player.isPlaying());
 		assertTrue(isDrawable(a.soundButton.getDrawable(), a, R.drawable.btn_sound_on));
+	}
+
+	@Test
+	public void storeAndCommentButtonsWithoutAStoreAppShowAMessage() {
+		open();
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		network(true);
+		click(R.id.send_message_btn);
+		assertEquals(a.getString(R.string.no_store), ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		click(R.id.store_btn);
+		assertEquals(a.getString(R.string.no_store), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aResultBeforeAnyPurchaseSetupIsPassedOn() {
+		open();
+		a.onActivityResult(1, Activity.RESULT_CANCELED, null);
+		assertNull(a.billingHelper);
+	}
+
+	@Test
+	public void theGalleryAdapterGivesBackTheViewItRebinds() {
+		open();
+		GalleryAdapter adapter = new GalleryAdapter(a);
+		View first = adapter.getView(0, null, a.gallery);
+		View second = adapter.getView(1, null, a.gallery);
+		assertSame(first, adapter.getView(0, first, a.gallery));
+		assertSame(second, adapter.getView(1, second, a.gallery));
 	}
 }

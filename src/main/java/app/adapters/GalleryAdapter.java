@@ -14,15 +14,15 @@ import android.widget.ImageView;
 import ir.telbelio.khorshidesamera.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
- * Shows every image under the galleryitems asset folder. imageView and holder are static, so all
- * instances share them.
+ * Shows every image under the galleryitems asset folder.
  */
 public final class GalleryAdapter extends BaseAdapter {
-	private static      ImageView     imageView   ;
-    private static GalleryHolder         holder   ;
+	private             ImageView     imageView   ;
+    private        GalleryHolder         holder   ;
 
 	private             Activity        activity  ;
 	int                     screenWidth           ;
@@ -132,15 +132,18 @@ public final class GalleryAdapter extends BaseAdapter {
 
 		try {
 			final String name = (String) getItem(position);
-			final Drawable d =
-				Drawable.
-				    createFromStream(
+			final InputStream in =
 					   activity.
 					       getAssets().
 					         open(
 							     "galleryitems/" +
-							     name),
+							     name);
+			final Drawable d =
+				Drawable.
+				    createFromStream(
+					   in,
                          null);
+			in.close();
 
 			holder.
 			    imageView.
@@ -177,6 +180,6 @@ public final class GalleryAdapter extends BaseAdapter {
 			               "Error for image loading with name");
 		}
 
-		return imageView;
+		return convertView;
 	}
 }
