@@ -263,23 +263,18 @@ public class PaszaminehaDashboardActivity extends Activity {
         			
     				InputStream input = getBaseContext().getAssets().open("gallery/" + assetImageNames[selectedIndex]);
     				
-    				OutputStream output = null;
+    				OutputStream output = new FileOutputStream (storageUri + assetImageNames[selectedIndex]);
     				
-    				try {
-    					output = new FileOutputStream (storageUri + assetImageNames[selectedIndex]);
-    					
-    					byte[] buffer = new byte[10240];
-    					
-    					int length;
-    					
-    					while ((length = input.read(buffer)) > 0) {
-    						output.write(buffer, 0, length);
-    					}
-    				} finally {
-    					input.close();
-    					if (output != null) output.close();
+    				byte[] buffer = new byte[10240];
+    				
+    				int length;
+    				
+    				while ((length = input.read(buffer)) > 0) {
+    					output.write(buffer, 0, length);
     				}
     				
+    				input.close();
+    				output.close();
     				copied = true;
     			}
     			
@@ -439,23 +434,18 @@ public class PaszaminehaDashboardActivity extends Activity {
 			
 			InputStream input = getBaseContext().getAssets().open("gallery/" + assetImageNames[selectedIndex]);
 			
-			OutputStream output = null;
+			OutputStream output = new FileOutputStream (storageUri + assetImageNames[selectedIndex]);
 			
-			try {
-				output = new FileOutputStream (storageUri + assetImageNames[selectedIndex]);
-				
-				byte[] buffer = new byte[10240];
-				
-				int length;
-				
-				while ((length = input.read(buffer)) > 0) {
-					output.write(buffer, 0, length);
-				}
-			} finally {
-				input.close();
-				if (output != null) output.close();
+			byte[] buffer = new byte[10240];
+			
+			int length;
+			
+			while ((length = input.read(buffer)) > 0) {
+				output.write(buffer, 0, length);
 			}
 			
+			input.close();
+			output.close();
 			copied = true;
 		}
 		
