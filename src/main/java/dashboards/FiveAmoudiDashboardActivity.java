@@ -116,4 +116,14 @@ public class FiveAmoudiDashboardActivity extends Activity {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // hasSound also turns false when the music is switched off, so the player is checked.
+        if (player != null)
+            player.release();
+        cursor.close();
+        dbHelper.close();
+    }
 }

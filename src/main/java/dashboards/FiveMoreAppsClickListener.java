@@ -1,8 +1,10 @@
 package dashboards;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import ir.telbelio.khorshidesamera.R;
 
@@ -21,9 +23,12 @@ final class FiveMoreAppsClickListener implements View.OnClickListener {
             this.activity.showAlert(this.activity.getString(R.string.not_connection));
             return;
         }
-        // Starting this VIEW intent throws ActivityNotFoundException if no installed app handles
-        // the scheme.
+        // If no installed app handles the scheme, a toast says the store app is not installed.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("bazaar://collection?slug=by_author&aid=YOUR_DEVELOPER_ID"));
-        this.activity.startActivity(intent);
+        try {
+            this.activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this.activity, R.string.no_store, Toast.LENGTH_SHORT).show();
+        }
     }
 }

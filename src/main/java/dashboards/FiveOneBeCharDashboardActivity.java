@@ -207,4 +207,13 @@ public class FiveOneBeCharDashboardActivity extends Activity {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(hasSound)
+            musicPlayer.release();
+        cursor.close();
+        dbHelper.close();
+    }
 }

@@ -1,6 +1,7 @@
 package dashboards;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 
 import ir.telbelio.khorshidesamera.FehrestActivity;
@@ -23,7 +24,10 @@ final class FiveOneBeCharOpenRecord1Listener implements View.OnClickListener {
         // rows, getInt throws.
         activity.cursor.moveToPosition(1);
         // A record with children opens its index, otherwise its text
-        if(activity.dbHelper.getChildren(activity.cursor.getInt(0)).getCount()>0) {
+        Cursor c = activity.dbHelper.getChildren(activity.cursor.getInt(0));
+        int count = c.getCount();
+        c.close();
+        if(count>0) {
             activity.startActivity(new Intent(activity.getApplicationContext(),FehrestActivity.class).putExtra("id",activity.cursor.getInt(0)));
         }
         else{

@@ -1,8 +1,12 @@
 package dashboards;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
+
+import ir.telbelio.khorshidesamera.R;
 
 final class FiveOneBeCharRateListener implements View.OnClickListener {
 
@@ -14,10 +18,14 @@ final class FiveOneBeCharRateListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // There is no network check here. If no app handles ACTION_EDIT for this URI,
-        // startActivity throws ActivityNotFoundException.
+        // There is no network check here. If no app handles ACTION_EDIT for this URI, a toast
+        // says the store app is not installed.
         Intent intent1 = new Intent(Intent.ACTION_EDIT, Uri.parse("http://cafebazaar.ir/app/YOUR_APP_ID/?l=fa"));
-        activity.startActivity(intent1);
+        try {
+            activity.startActivity(intent1);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, R.string.no_store, Toast.LENGTH_SHORT).show();
+        }
 
     }
 

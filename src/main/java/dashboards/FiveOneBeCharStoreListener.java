@@ -1,8 +1,10 @@
 package dashboards;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import ir.telbelio.khorshidesamera.R;
 
@@ -21,10 +23,14 @@ final class FiveOneBeCharStoreListener implements View.OnClickListener {
         if (FiveOneBeCharDashboardActivity.getNetworkType(activity.getApplicationContext()) == FiveOneBeCharDashboardActivity.noneType) {
             FiveOneBeCharDashboardActivity.showUpdateDescription(activity, activity.getString(R.string.not_connection));
         } else {
-            // Needs an installed app that handles this URI scheme; otherwise startActivity throws
-            // ActivityNotFoundException.
+            // Needs an installed app that handles this URI scheme; otherwise a toast says the
+            // store app is not installed.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("bazaar://collection?slug=by_author&aid=YOUR_DEVELOPER_ID"));
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(activity, R.string.no_store, Toast.LENGTH_SHORT).show();
+            }
         }
 
     }

@@ -207,4 +207,13 @@ public class FiveOneTwoTwoDashboardActivity extends Activity {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(hasSound)
+            musicPlayer.release();
+        cursor.close();
+        dbHelper.close();
+    }
 }

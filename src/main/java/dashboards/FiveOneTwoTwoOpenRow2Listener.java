@@ -23,9 +23,11 @@ final class FiveOneTwoTwoOpenRow2Listener implements View.OnClickListener {
         // This moves the activity's own cursor, so its position stays changed after the click.
         tarafe.cursor.moveToPosition(2);
         final Cursor curChildren = tarafe.dbHelper.getChildren(tarafe.cursor.getInt(0));
+        final int childCount = curChildren.getCount();
+        curChildren.close();
 
         // An item with children opens as a list in FehrestActivity; one with none opens its text.
-        if (curChildren.getCount() > 0) {
+        if (childCount > 0) {
             tarafe.startActivity(new Intent(tarafe.getApplicationContext(), FehrestActivity.class)
                     .putExtra("id", tarafe.cursor.getInt(0)));
         } else {

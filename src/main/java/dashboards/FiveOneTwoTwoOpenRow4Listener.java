@@ -24,9 +24,11 @@ final class FiveOneTwoTwoOpenRow4Listener implements View.OnClickListener {
             tarafe.cursor.moveToPosition(4);
 
             final Cursor curChildren = tarafe.dbHelper.getChildren(tarafe.cursor.getInt(0));
+            final int childCount = curChildren.getCount();
+            curChildren.close();
             // An item with children opens as a list in FehrestActivity; one with none opens its
             // text. Both get column 0 as id.
-            if (curChildren.getCount() > 0) {
+            if (childCount > 0) {
                 tarafe.startActivity(new Intent(tarafe.getApplicationContext(), FehrestActivity.class)
                         .putExtra("id", tarafe.cursor.getInt(0)));
             } else {

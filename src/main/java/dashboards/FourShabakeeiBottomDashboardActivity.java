@@ -216,4 +216,16 @@ public class FourShabakeeiBottomDashboardActivity extends Activity {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(hasSound)
+            musicPlayer.release();
+        // Both stay null when the database is disabled.
+        if (dbHelper != null) {
+            cursor.close();
+            dbHelper.close();
+        }
+    }
 }

@@ -26,8 +26,10 @@ final class FourShabakeeiBottomRow0Listener implements View.OnClickListener {
             tarafe.cursor.moveToPosition(0);
 
             final Cursor curChildren = tarafe.dbHelper.getChildren(tarafe.cursor.getInt(0));
+            final int childCount = curChildren.getCount();
+            curChildren.close();
             // An item with children opens as a list; one with none opens its text.
-            if (curChildren.getCount() > 0) {
+            if (childCount > 0) {
                 tarafe.startActivity(new Intent(tarafe.getApplicationContext(), FehrestActivity.class)
                         .putExtra("id", tarafe.cursor.getInt(0)));
             } else {

@@ -1,8 +1,12 @@
 package dashboards;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
+
+import ir.telbelio.khorshidesamera.R;
 
 /**
  * Opens the app's store page over http with the EDIT action.
@@ -22,6 +26,10 @@ final class FourShabakeeiCafebazaarListener implements View.OnClickListener {
                 new Intent("android.intent.action.EDIT",
                         Uri.parse("http://cafebazaar.ir/app/ir.telbelio.khorshidesamera/?l=fa"));
 
-        tarafe.startActivity(browserIntent);
+        try {
+            tarafe.startActivity(browserIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(tarafe, R.string.no_store, Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -199,4 +199,13 @@ public class FourShabakeeiDashboardActivity extends Activity {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(hasSound)
+            musicPlayer.release();
+        cursor.close();
+        dbHelper.close();
+    }
 }

@@ -1,8 +1,10 @@
 package dashboards;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import ir.telbelio.khorshidesamera.R;
 
@@ -26,7 +28,11 @@ final class FourShabakeeiRateAppListener implements View.OnClickListener {
         } else {
             final Intent browserIntent = new Intent("android.intent.action.VIEW",
                     Uri.parse("bazaar://collection?slug=by_author&aid=pro00040"));
-            tarafe.startActivity(browserIntent);
+            try {
+                tarafe.startActivity(browserIntent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(tarafe, R.string.no_store, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }

@@ -143,6 +143,16 @@ public class FourShabakeeiTopBottomDarDashboardActivity extends Activity {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (soundEnabled) {
+            player.release();
+        }
+        cursor.close();
+        database.close();
+    }
     
 	public static int NETWORK_WIFI = 1;
 	public static int NETWORK_MOBILE = 2;

@@ -1,8 +1,10 @@
 package dashboards;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import ir.telbelio.khorshidesamera.R;
 
@@ -22,7 +24,11 @@ final class FourShabakeeiTopBottomDarMoreAppsListener implements View.OnClickLis
             activity.showAlert(activity.getString(R.string.not_connection));
         } else {
             Intent moreIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("bazaar://collection?slug=by_author&aid=YOUR_DEVELOPER_ID"));
-            activity.startActivity(moreIntent);
+            try {
+                activity.startActivity(moreIntent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(activity, R.string.no_store, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package dashboards;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 
 import app.adapters.DatabaseHelper;
@@ -24,7 +25,10 @@ final class FourShabakeeiTopBottomDarOpenSecondListener implements View.OnClickL
             activity.cursor.moveToPosition(1);
             // A non-empty result opens FehrestActivity; an empty one opens ShowTextActivity. Both
             // get the same id.
-            if (DatabaseHelper.getChildren(activity.cursor.getInt(0)).getCount() > 0) {
+            Cursor c = DatabaseHelper.getChildren(activity.cursor.getInt(0));
+            int count = c.getCount();
+            c.close();
+            if (count > 0) {
                 activity.startActivity(new Intent(activity.getApplicationContext(), FehrestActivity.class).putExtra("id", activity.cursor.getInt(0)));
             } else {
                 activity.startActivity(new Intent(activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", activity.cursor.getInt(0)));

@@ -1,8 +1,12 @@
 package dashboards;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
+
+import ir.telbelio.khorshidesamera.R;
 
 /**
  * Opens the app's store page for rating.
@@ -16,6 +20,10 @@ final class ListDashboardRateAppListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Uses ACTION_EDIT on an http URI with no network check.
         Intent profileIntent = new Intent(Intent.ACTION_EDIT, Uri.parse("http://cafebazaar.ir/app/ir.telbelio.khorshidesamera/?l=fa"));
-        activity.startActivity(profileIntent);
+        try {
+            activity.startActivity(profileIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, R.string.no_store, Toast.LENGTH_SHORT).show();
+        }
     }
 }

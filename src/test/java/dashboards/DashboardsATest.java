@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -20,7 +21,10 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +77,12 @@ public class DashboardsATest extends AppTestCase {
 				return (MediaPlayer) f.get(a);
 			}
 		return null;
+	}
+
+	static Cursor cursor(Activity a) throws Exception {
+		Field f = a.getClass().getDeclaredField("cursor");
+		f.setAccessible(true);
+		return (Cursor) f.get(a);
 	}
 
 	static int soundImage(Activity a, String l) {
@@ -210,6 +220,36 @@ public class DashboardsATest extends AppTestCase {
 			assertOpens(SearchActivity.class, -1, tap(a, "button_2_btn_" + l));
 			assertOpens(FavoritesActivity.class, -1, tap(a, "button_3_btn_" + l));
 			assertOpens(NotesActivity.class, -1, tap(a, "button_4_btn_" + l));
+		}
+	}
+
+	/** With the network on but no store app installed, the store and comment buttons say so instead of crashing. */
+	@Test
+	public void storeAndCommentWithoutTheStoreAppShowAMessage() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		for (Object[] d : ALL) {
+			Activity a = start(d);
+			for (String button : new String[] {"store", "send_message"}) {
+				ShadowToast.reset();
+				assertNull(tap(a, button + "_btn_" + d[1]));
+				assertEquals(a.getString(R.string.no_store), ShadowToast.getTextOfLatestToast());
+			}
+		}
+	}
+
+	/** Leaving a dashboard releases its music player and closes its cursor. */
+	@Test
+	public void destroyReleasesThePlayerAndClosesTheCursor() throws Exception {
+		for (Object[] d : ALL) {
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<? extends Activity>) d[0]).setup();
+			MediaPlayer music = player(controller.get());
+			Cursor rows = cursor(controller.get());
+			controller.destroy();
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+			assertTrue(rows.isClosed());
 		}
 	}
 }
