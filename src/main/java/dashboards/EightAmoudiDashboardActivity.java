@@ -26,6 +26,7 @@ import ir.telbelio.khorshidesamera.R;
 public class EightAmoudiDashboardActivity extends Activity {
 
     Cursor cursor;
+    DatabaseHelper dbHelper;
 
     ImageButton soundButton;
     /**
@@ -76,7 +77,8 @@ public class EightAmoudiDashboardActivity extends Activity {
         }
         soundButton.setOnClickListener(new SoundToggleListener(this));
 
-        cursor = new DatabaseHelper(getApplicationContext()).getChildren(1);
+        dbHelper = new DatabaseHelper(getApplicationContext());
+        cursor = dbHelper.getChildren(1);
 
         findViewById(R.id.button_1_btn_eight_amoudi_dashboard).setOnClickListener(new EightSlotZeroClickListener(this));
         findViewById(R.id.button_2_btn_eight_amoudi_dashboard).setOnClickListener(new EightSlotOneClickListener(this));
@@ -113,5 +115,14 @@ public class EightAmoudiDashboardActivity extends Activity {
                 resumeMusic = false;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (musicPlayer != null)
+            musicPlayer.release();
+        cursor.close();
+        dbHelper.close();
     }
 }

@@ -1,8 +1,10 @@
 package dashboards;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import ir.telbelio.khorshidesamera.R;
 
@@ -19,10 +21,13 @@ final class EightMoreAppsClickListener implements View.OnClickListener {
       if(EightAmoudiDashboardActivity.getNetworkType(this.activity.getApplicationContext()) == EightAmoudiDashboardActivity.NETWORK_NONE) {
          this.activity.showAlert(this.activity.getString(R.string.not_connection));
       } else {
-         // Starting this VIEW intent throws ActivityNotFoundException if no installed app handles
-         // the scheme.
+         // If no installed app handles the scheme, a message says the store is not installed.
          Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("bazaar://collection?slug=by_author&aid=YOUR_DEVELOPER_ID"));
-         this.activity.startActivity(intent);
+         try {
+            this.activity.startActivity(intent);
+         } catch (ActivityNotFoundException e) {
+            Toast.makeText(this.activity, R.string.no_store, Toast.LENGTH_SHORT).show();
+         }
       }
 
    }

@@ -1,8 +1,12 @@
 package dashboards;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
+
+import ir.telbelio.khorshidesamera.R;
 
 final class EightRateAppClickListener implements View.OnClickListener {
     final EightAmoudiDashboardActivity activity;
@@ -15,6 +19,10 @@ final class EightRateAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Starts an EDIT intent on the app's web page, with no network check first.
         Intent intent = new Intent("android.intent.action.EDIT", Uri.parse("http://cafebazaar.ir/app/YOUR_APP_ID/?l=fa"));
-        this.activity.startActivity(intent);
+        try {
+            this.activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this.activity, R.string.no_store, Toast.LENGTH_SHORT).show();
+        }
     }
 }

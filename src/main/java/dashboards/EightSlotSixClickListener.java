@@ -25,7 +25,9 @@ final class EightSlotSixClickListener implements View.OnClickListener {
         // the id in column 0.
         this.activity.cursor.moveToPosition(6);
         Cursor c = DatabaseHelper.getChildren(this.activity.cursor.getInt(0));
-        if (c.getCount() > 0) {
+        int count = c.getCount();
+        c.close();
+        if (count > 0) {
             this.activity.startActivity(new Intent(this.activity.getApplicationContext(), FehrestActivity.class).putExtra("id", this.activity.cursor.getInt(0)));
         } else {
             this.activity.startActivity(new Intent(this.activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", this.activity.cursor.getInt(0)));

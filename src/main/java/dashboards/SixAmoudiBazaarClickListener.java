@@ -20,8 +20,12 @@ final class SixAmoudiBazaarClickListener implements View.OnClickListener{
         }
          else {
             android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse("bazaar://collection?slug=by_author&aid=YOUR_DEVELOPER_ID"));
-            // This throws ActivityNotFoundException if no app handles the bazaar scheme.
-            activity.startActivity(intent);
+            // With no app for the bazaar scheme, a message says the store is not installed.
+            try {
+                activity.startActivity(intent);
+            } catch (android.content.ActivityNotFoundException e) {
+                android.widget.Toast.makeText(activity, R.string.no_store, android.widget.Toast.LENGTH_SHORT).show();
+            }
         }
 	}
 }

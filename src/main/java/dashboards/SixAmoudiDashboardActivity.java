@@ -245,6 +245,19 @@ public class SixAmoudiDashboardActivity extends Activity {
 			    }
 			}
 		}
+
+		@Override
+		protected void onDestroy() {
+		    super.onDestroy();
+		    if(soundEnabled){
+			    player.release();
+		    }
+		    // Both exist only in the phone layout.
+		    if(databaseHelper != null){
+			    cursor.close();
+			    databaseHelper.close();
+		    }
+		}
 		
 
 }

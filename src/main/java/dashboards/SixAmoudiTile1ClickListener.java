@@ -20,7 +20,10 @@ final class SixAmoudiTile1ClickListener implements View.OnClickListener{
             // This needs at least two rows. If the cursor has fewer, moveToPosition fails and
             // getInt throws.
             activity.cursor.moveToPosition(1);
-            if (DatabaseHelper.getChildren(activity.cursor.getInt(0)).getCount() > 0) {
+            android.database.Cursor c = DatabaseHelper.getChildren(activity.cursor.getInt(0));
+            int count = c.getCount();
+            c.close();
+            if (count > 0) {
                 activity.startActivity(new android.content.Intent(activity.getApplicationContext(), ir.telbelio.khorshidesamera.FehrestActivity.class).putExtra("id", activity.cursor.getInt(0)));
             } else {
                 activity.startActivity(new android.content.Intent(activity.getApplicationContext(), ir.telbelio.khorshidesamera.ShowTextActivity.class).putExtra("id", activity.cursor.getInt(0)));

@@ -17,7 +17,10 @@ final class SixAmoudiTile4ClickListener implements View.OnClickListener{
 		// list if it has children and as text otherwise.
 		if (!activity.settings.isPremium()) {
             activity.cursor.moveToPosition(4);
-            if (DatabaseHelper.getChildren(activity.cursor.getInt(0)).getCount() > 0)
+            android.database.Cursor c = DatabaseHelper.getChildren(activity.cursor.getInt(0));
+            int count = c.getCount();
+            c.close();
+            if (count > 0)
             {
                 activity.startActivity(new android.content.Intent(activity.getApplicationContext(), ir.telbelio.khorshidesamera.FehrestActivity.class).putExtra("id", activity.cursor.getInt(0)));
             }

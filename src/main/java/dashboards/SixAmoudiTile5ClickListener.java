@@ -17,7 +17,10 @@ final class SixAmoudiTile5ClickListener implements View.OnClickListener{
 		// list if it has children and as text otherwise.
 		if (!activity.settings.isPremium()) {
             activity.cursor.moveToPosition(5);
-            if (DatabaseHelper.getChildren(activity.cursor.getInt(0)).getCount() > 0)
+            android.database.Cursor c = DatabaseHelper.getChildren(activity.cursor.getInt(0));
+            int count = c.getCount();
+            c.close();
+            if (count > 0)
             {
                 activity.startActivity(new android.content.Intent(activity.getApplicationContext(), ir.telbelio.khorshidesamera.FehrestActivity.class).putExtra("id", activity.cursor.getInt(0)));
             }
@@ -33,7 +36,11 @@ final class SixAmoudiTile5ClickListener implements View.OnClickListener{
             }
             else {
                 android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse("bazaar://collection?slug=by_author&aid=YOUR_DEVELOPER_ID"));
-                activity.startActivity(intent);
+                try {
+                    activity.startActivity(intent);
+                } catch (android.content.ActivityNotFoundException e) {
+                    android.widget.Toast.makeText(activity, R.string.no_store, android.widget.Toast.LENGTH_SHORT).show();
+                }
             }
         }
 	}

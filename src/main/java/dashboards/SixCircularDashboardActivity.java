@@ -20,7 +20,6 @@ import android.widget.ImageView.ScaleType;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import app.adapters.DatabaseHelper;
 import ir.telbelio.khorshidesamera.AppSettings;
@@ -388,7 +387,7 @@ public class SixCircularDashboardActivity  extends Activity {
 			}
 			else
 			{
-				Toast.makeText(getApplicationContext(), "sequare", Toast.LENGTH_SHORT).show();
+				buildLayout() ;
 			}
 			
 			// rootLayout has to be filled before this. The keep-screen-on flag below holds the
@@ -491,6 +490,16 @@ public class SixCircularDashboardActivity  extends Activity {
 			    	player.pause();
 			    }
 		    }
+		}
+
+		@Override
+		protected void onDestroy() {
+		    super.onDestroy();
+		    if(soundEnabled){
+			    player.release();
+		    }
+		    cursor.close();
+		    databaseHelper.close();
 		}
 	
 

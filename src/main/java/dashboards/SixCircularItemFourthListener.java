@@ -1,6 +1,7 @@
 package dashboards;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 
 import app.adapters.DatabaseHelper;
@@ -21,8 +22,10 @@ final class SixCircularItemFourthListener implements View.OnClickListener {
     // Moves the activity's shared cursor; it must hold at least four rows, since column 0 is read
     // as the id.
     activity.cursor.moveToPosition(3);
-    if (DatabaseHelper.getChildren(
-        activity.cursor.getInt(0)).getCount() > 0)
+    Cursor c = DatabaseHelper.getChildren(activity.cursor.getInt(0));
+    int count = c.getCount();
+    c.close();
+    if (count > 0)
       activity.startActivity(new Intent(activity.getApplicationContext(),
           FehrestActivity.class).putExtra("id", activity.cursor.getInt(0)));
     else

@@ -1,8 +1,10 @@
 package dashboards;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import ir.telbelio.khorshidesamera.R;
 
@@ -25,7 +27,11 @@ final class SixCircularRateListener implements View.OnClickListener {
       Intent myIntent = new Intent(
           Intent.ACTION_VIEW,
           Uri.parse("bazaar://collection?slug=by_author&aid=AUTHOR_ID"));
-      activity.startActivity(myIntent);
+      try {
+        activity.startActivity(myIntent);
+      } catch (ActivityNotFoundException e) {
+        Toast.makeText(activity, R.string.no_store, Toast.LENGTH_SHORT).show();
+      }
     }
   }
 

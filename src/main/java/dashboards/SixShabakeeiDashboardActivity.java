@@ -189,5 +189,13 @@ public class SixShabakeeiDashboardActivity extends Activity {
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(hasSound) {
+            player.release();
+        }
+        cursor.close();
+        database.close();
+    }
 }

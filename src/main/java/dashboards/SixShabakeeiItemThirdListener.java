@@ -1,6 +1,7 @@
 package dashboards;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 
 import ir.telbelio.khorshidesamera.FehrestActivity;
@@ -18,7 +19,10 @@ final class SixShabakeeiItemThirdListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Moves the activity's shared cursor; it needs at least three rows.
 		activity.cursor.moveToPosition(2);
-		if (activity.database.getChildren(activity.cursor.getInt(0)).getCount() > 0)
+		Cursor c = activity.database.getChildren(activity.cursor.getInt(0));
+		int count = c.getCount();
+		c.close();
+		if (count > 0)
 			activity.startActivity(new Intent(activity.getApplicationContext(),
 					FehrestActivity.class).putExtra("id", activity.cursor
 					.getInt(0)));

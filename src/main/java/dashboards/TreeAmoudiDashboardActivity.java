@@ -195,4 +195,16 @@ public class TreeAmoudiDashboardActivity extends Activity {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(hasSound) {
+            player.release();
+        }
+        if(database != null) {
+            cursor.close();
+            database.close();
+        }
+    }
 }

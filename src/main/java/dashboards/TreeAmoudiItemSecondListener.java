@@ -1,6 +1,7 @@
 package dashboards;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 
 import ir.telbelio.khorshidesamera.FehrestActivity;
@@ -21,8 +22,10 @@ final class TreeAmoudiItemSecondListener implements View.OnClickListener {
     if (!activity.settings.isPremium()) {
       // Needs at least two cursor rows; the shared cursor is left at row 1 for other readers.
       activity.cursor.moveToPosition(1);
-      if (activity.database.getChildren(
-          activity.cursor.getInt(0)).getCount() > 0)
+      Cursor c = activity.database.getChildren(activity.cursor.getInt(0));
+      int count = c.getCount();
+      c.close();
+      if (count > 0)
         activity.startActivity(new Intent(activity.getApplicationContext(),
             FehrestActivity.class).putExtra("id", activity.cursor.getInt(0)));
       else

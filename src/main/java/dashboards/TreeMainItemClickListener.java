@@ -26,8 +26,10 @@ final class TreeMainItemClickListener implements View.OnClickListener {
             // Column 0 of row 2 holds the id that is passed on.
             this.activity.cursor.moveToPosition(2);
             Cursor c = DatabaseHelper.getChildren(this.activity.cursor.getInt(0));
+            int count = c.getCount();
+            c.close();
             // A node with child rows opens FehrestActivity; a leaf opens ShowTextActivity.
-            if (c.getCount() > 0) {
+            if (count > 0) {
                 this.activity.startActivity(new Intent(this.activity.getApplicationContext(), FehrestActivity.class).putExtra("id", this.activity.cursor.getInt(0)));
             } else {
                 this.activity.startActivity(new Intent(this.activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", this.activity.cursor.getInt(0)));

@@ -34,13 +34,20 @@ import ir.telbelio.khorshidesamera.ShowTextActivity;
  * has the children 2 and 3 (with children of their own), then the leaves 4..9.
  */
 public class DashboardsBTest extends AppTestCase {
-	/** Dashboard number, class, last-read button, store button (SixCircular numbers its views). */
+	/**
+	 * Dashboard number, class, last-read button, store button, comment button (SixCircular numbers
+	 * its views).
+	 */
 	private static final Object[][] DASHBOARDS = {
-		{8, SixShabakeeiDashboardActivity.class, R.id.end_page_btn_six_shabakeei_dashboard, R.id.store_btn_six_shabakeei_dashboard},
-		{9, SixAmoudiDashboardActivity.class, R.id.end_page_btn_six_amoudi_dashboard, R.id.store_btn_six_amoudi_dashboard},
-		{10, SixCircularDashboardActivity.class, 11, 13},
-		{11, TreeAmoudiDashboardActivity.class, R.id.end_page_btn_tree_amoudi_dashboard, R.id.store_btn_tree_amoudi_dashboard},
-		{12, EightAmoudiDashboardActivity.class, R.id.end_page_btn_eight_amoudi_dashboard, R.id.store_btn_eight_amoudi_dashboard},
+		{8, SixShabakeeiDashboardActivity.class, R.id.end_page_btn_six_shabakeei_dashboard, R.id.store_btn_six_shabakeei_dashboard,
+				R.id.send_message_btn_six_shabakeei_dashboard},
+		{9, SixAmoudiDashboardActivity.class, R.id.end_page_btn_six_amoudi_dashboard, R.id.store_btn_six_amoudi_dashboard,
+				R.id.send_message_btn_six_amoudi_dashboard},
+		{10, SixCircularDashboardActivity.class, 11, 13, 14},
+		{11, TreeAmoudiDashboardActivity.class, R.id.end_page_btn_tree_amoudi_dashboard, R.id.store_btn_tree_amoudi_dashboard,
+				R.id.send_comment_btn_tree_amoudi_dashboard},
+		{12, EightAmoudiDashboardActivity.class, R.id.end_page_btn_eight_amoudi_dashboard, R.id.store_btn_eight_amoudi_dashboard,
+				R.id.send_message_btn_eight_amoudi_dashboard},
 	};
 
 	private static <T extends Activity> T open(int dashboard, int mode, Class<T> type) {
@@ -144,6 +151,24 @@ public class DashboardsBTest extends AppTestCase {
 			assertEquals(Intent.ACTION_VIEW, store.getAction());
 			assertTrue(store.getDataString().startsWith("bazaar://collection"));
 		}
+	}
+
+	@Test
+	public void storeAndCommentSayTheStoreIsMissingWhenNoAppOpensThem() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		setNetwork(true);
+		for (Object[] d : DASHBOARDS) {
+			Activity a = open((Integer) d[0], 0, (Class<? extends Activity>) d[1]);
+			for (int button : new int[] {(Integer) d[3], (Integer) d[4]}) {
+				ShadowToast.reset();
+				a.findViewById(button).performClick();
+				assertEquals(a.getString(R.string.no_store), ShadowToast.getTextOfLatestToast());
+			}
+		}
+		SixAmoudiDashboardActivity fixed = open(9, 1, SixAmoudiDashboardActivity.class);
+		ShadowToast.reset();
+		fixed.findViewById(R.id.button_6_btn_six_amoudi_dashboard).performClick();
+		assertEquals(fixed.getString(R.string.no_store), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
