@@ -20,6 +20,7 @@ import android.widget.ImageView.ScaleType;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.adapters.DatabaseHelper;
 import ir.telbelio.khorshidesamera.AppSettings;
@@ -387,6 +388,7 @@ public class SixCircularDashboardActivity  extends Activity {
 			}
 			else
 			{
+				Toast.makeText(getApplicationContext(), "sequare", Toast.LENGTH_SHORT).show();
 				buildLayout() ;
 			}
 			
