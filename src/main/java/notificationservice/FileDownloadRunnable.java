@@ -14,9 +14,9 @@ final class FileDownloadRunnable implements Runnable {
    final String url;
    final DownloadState state;
 
-   FileDownloadRunnable(DownloadState ds, String urlString) {
-      this.state = ds;
-      this.url = urlString;
+   FileDownloadRunnable(DownloadState state, String url) {
+      this.state = state;
+      this.url = url;
    }
 
    public final void run() {

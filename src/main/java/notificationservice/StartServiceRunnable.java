@@ -7,8 +7,8 @@ import ir.telbelio.khorshidesamera.G;
 final class StartServiceRunnable implements Runnable {
     final internetBroadcast broadcast;
 
-    StartServiceRunnable(internetBroadcast internetBroadcast) {
-        this.broadcast = internetBroadcast;
+    StartServiceRunnable(internetBroadcast broadcast) {
+        this.broadcast = broadcast;
     }
 
     public final void run() {

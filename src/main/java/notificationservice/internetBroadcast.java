@@ -20,13 +20,13 @@ public class internetBroadcast extends BroadcastReceiver {
       this.database = new MessageDatabase(context);
       ConnectivityManager conMgr = (ConnectivityManager)G.appContext.getSystemService("connectivity");
       boolean mobileConnected = false;
-      NetworkInfo nwInfo = conMgr.getNetworkInfo(0);
-      if(nwInfo != null) {
-         mobileConnected = nwInfo.isConnectedOrConnecting();
+      NetworkInfo mobileInfo = conMgr.getNetworkInfo(0);
+      if(mobileInfo != null) {
+         mobileConnected = mobileInfo.isConnectedOrConnecting();
       }
 
-      NetworkInfo netInfo = conMgr.getNetworkInfo(1);
-      if(mobileConnected || netInfo != null && netInfo.isConnectedOrConnecting()) {
+      NetworkInfo wifiInfo = conMgr.getNetworkInfo(1);
+      if(mobileConnected || wifiInfo != null && wifiInfo.isConnectedOrConnecting()) {
          Intent serviceIntent = new Intent(context, SendDataToServer.class);
          context.startService(serviceIntent);
          this.messages = this.database.getPendingMessages();
@@ -36,9 +36,9 @@ public class internetBroadcast extends BroadcastReceiver {
          for(i = 0; i < this.messages.size(); ++i) {
             if(((Message)this.messages.get(i)).readFlag.equalsIgnoreCase("1")) {
                messageId = ((Message)this.messages.get(i)).messageId;
-               String likeUrl = "http://notify.example/?DeviceId=" + G.deviceId + "&MessageId=" + messageId + "&Read=1";
+               String readUrl = "http://notify.example/?DeviceId=" + G.deviceId + "&MessageId=" + messageId + "&Read=1";
                SendStatusTask requestTask = new SendStatusTask(this);
-               requestTask.execute(new String[]{likeUrl});
+               requestTask.execute(new String[]{readUrl});
                this.database.updateFlags(messageId, "1", "0");
             }
 
