@@ -77,9 +77,9 @@ public class SendDataToServer extends Service {
         Intent notificationIntent = new Intent(this, ShowTextActivity.class);
         ((NotificationData) notifications.get(idx)).notificationId = notifyId;
         notificationIntent.putExtra("size", idx);
-        notification.contentIntent = PendingIntent.getActivity(this, idx, notificationIntent, 268435456);
-        notification.defaults |= 4;
-        notification.defaults |= 2;
+        notification.contentIntent = PendingIntent.getActivity(this, idx, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        notification.defaults |= Notification.DEFAULT_LIGHTS;
+        notification.defaults |= Notification.DEFAULT_VIBRATE;
         nm.notify(notifyId, notification);
     }
 

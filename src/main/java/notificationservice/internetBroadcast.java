@@ -18,14 +18,14 @@ public class internetBroadcast extends BroadcastReceiver {
 
    public void onReceive(Context context, Intent intent) {
       this.database = new MessageDatabase(context);
-      ConnectivityManager conMgr = (ConnectivityManager)G.appContext.getSystemService("connectivity");
+      ConnectivityManager conMgr = (ConnectivityManager)G.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
       boolean mobileConnected = false;
-      NetworkInfo mobileInfo = conMgr.getNetworkInfo(0);
+      NetworkInfo mobileInfo = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
       if(mobileInfo != null) {
          mobileConnected = mobileInfo.isConnectedOrConnecting();
       }
 
-      NetworkInfo wifiInfo = conMgr.getNetworkInfo(1);
+      NetworkInfo wifiInfo = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
       if(mobileConnected || wifiInfo != null && wifiInfo.isConnectedOrConnecting()) {
          Intent serviceIntent = new Intent(context, SendDataToServer.class);
          context.startService(serviceIntent);
