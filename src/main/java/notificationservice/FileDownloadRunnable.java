@@ -39,7 +39,7 @@ final class FileDownloadRunnable implements Runnable {
                fos.write(buffer, 0, len);
                this.state.bytesRead += len;
                if(this.state.totalBytes > 0)
-                  this.state.percent = (int)(100.0F * (float)this.state.bytesRead / (float)this.state.totalBytes);
+                  this.state.percent = (int)(100.0F * this.state.bytesRead / this.state.totalBytes);
                if(this.state.listener != null) {
                   G.mainHandler.post(new ProgressUpdateRunnable(this, this.state.bytesRead));
                }

@@ -55,7 +55,7 @@ public class internetBroadcast extends BroadcastReceiver {
          i = this.sendVisitReport(this.messages);
          Handler handler = new Handler();
          StartServiceRunnable startTask = new StartServiceRunnable(this);
-         handler.postDelayed(startTask, (long)this.interval);
+         handler.postDelayed(startTask, this.interval);
       }
 
    }
