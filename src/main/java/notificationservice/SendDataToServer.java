@@ -24,8 +24,7 @@ public class SendDataToServer extends Service {
     public void onCreate() {
         super.onCreate();
         String url = "http://notify.example/?DeviceId=" + G.deviceId + "&PackId=" + getPackageName() + "&SoftwareVer=1.2&AppName=" + getPackageName();
-        NotificationPingTask task = new NotificationPingTask(this);
-        task.execute(new String[]{url});
+        new NotificationPingTask(this).execute(url);
     }
 
     public final void showNotification(NotificationData data, int idx) {

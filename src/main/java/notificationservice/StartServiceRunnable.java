@@ -12,7 +12,6 @@ final class StartServiceRunnable implements Runnable {
     }
 
     public final void run() {
-        Intent serviceIntent = new Intent(G.appContext, SendDataToServer.class);
-        G.appContext.startService(serviceIntent);
+        G.appContext.startService(new Intent(G.appContext, SendDataToServer.class));
     }
 }

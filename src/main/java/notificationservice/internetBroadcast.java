@@ -27,8 +27,7 @@ public class internetBroadcast extends BroadcastReceiver {
 
       NetworkInfo wifiInfo = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
       if(mobileConnected || wifiInfo != null && wifiInfo.isConnectedOrConnecting()) {
-         Intent serviceIntent = new Intent(context, SendDataToServer.class);
-         context.startService(serviceIntent);
+         context.startService(new Intent(context, SendDataToServer.class));
          this.messages = this.database.getPendingMessages();
 
          String messageId;
@@ -37,25 +36,21 @@ public class internetBroadcast extends BroadcastReceiver {
             if(((Message)this.messages.get(i)).readFlag.equalsIgnoreCase("1")) {
                messageId = ((Message)this.messages.get(i)).messageId;
                String readUrl = "http://notify.example/?DeviceId=" + G.deviceId + "&MessageId=" + messageId + "&Read=1";
-               SendStatusTask requestTask = new SendStatusTask(this);
-               requestTask.execute(new String[]{readUrl});
+               new SendStatusTask(this).execute(readUrl);
                this.database.updateFlags(messageId, "1", "0");
             }
 
             if(((Message)this.messages.get(i)).likeFlag.equalsIgnoreCase("1")) {
                messageId = ((Message)this.messages.get(i)).messageId;
                String likeUrl = "http://notify.example/?DeviceId=" + G.deviceId + "&MessageId=" + messageId + "&Like=1";
-               SendStatusTask requestTask = new SendStatusTask(this);
-               requestTask.execute(new String[]{likeUrl});
+               new SendStatusTask(this).execute(likeUrl);
                this.database.updateFlags(messageId, "1", "1");
             }
          }
 
          this.messages = this.database.getVisitRecords();
-         i = this.sendVisitReport(this.messages);
-         Handler handler = new Handler();
-         StartServiceRunnable startTask = new StartServiceRunnable(this);
-         handler.postDelayed(startTask, this.interval);
+         this.sendVisitReport(this.messages);
+         new Handler().postDelayed(new StartServiceRunnable(this), this.interval);
       }
 
    }
@@ -71,8 +66,7 @@ public class internetBroadcast extends BroadcastReceiver {
          report = report.substring(0, report.lastIndexOf(","));
       }
 
-      SendStatusTask visitTask = new SendStatusTask(this);
-      visitTask.execute(new String[]{report});
+      new SendStatusTask(this).execute(report);
       return 0;
    }
 }
