@@ -24,8 +24,7 @@ public class SendDataToServer extends Service {
     public void onCreate() {
         super.onCreate();
         String url = "http://notify.example/?DeviceId=" + G.deviceId + "&PackId=" + getPackageName() + "&SoftwareVer=1.2&AppName=" + getPackageName();
-        NotificationPingTask task = new NotificationPingTask(this);
-        task.execute(new String[]{url});
+        new NotificationPingTask(this).execute(url);
     }
 
     public final void showNotification(NotificationData data, int idx) {
@@ -77,9 +76,9 @@ public class SendDataToServer extends Service {
         Intent notificationIntent = new Intent(this, ShowTextActivity.class);
         ((NotificationData) notifications.get(idx)).notificationId = notifyId;
         notificationIntent.putExtra("size", idx);
-        notification.contentIntent = PendingIntent.getActivity(this, idx, notificationIntent, 268435456);
-        notification.defaults |= 4;
-        notification.defaults |= 2;
+        notification.contentIntent = PendingIntent.getActivity(this, idx, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        notification.defaults |= Notification.DEFAULT_LIGHTS;
+        notification.defaults |= Notification.DEFAULT_VIBRATE;
         nm.notify(notifyId, notification);
     }
 

@@ -7,12 +7,11 @@ import ir.telbelio.khorshidesamera.G;
 final class StartServiceRunnable implements Runnable {
     final internetBroadcast broadcast;
 
-    StartServiceRunnable(internetBroadcast internetBroadcast) {
-        this.broadcast = internetBroadcast;
+    StartServiceRunnable(internetBroadcast broadcast) {
+        this.broadcast = broadcast;
     }
 
     public final void run() {
-        Intent serviceIntent = new Intent(G.appContext, SendDataToServer.class);
-        G.appContext.startService(serviceIntent);
+        G.appContext.startService(new Intent(G.appContext, SendDataToServer.class));
     }
 }

@@ -18,17 +18,16 @@ public class internetBroadcast extends BroadcastReceiver {
 
    public void onReceive(Context context, Intent intent) {
       this.database = new MessageDatabase(context);
-      ConnectivityManager conMgr = (ConnectivityManager)G.appContext.getSystemService("connectivity");
+      ConnectivityManager conMgr = (ConnectivityManager)G.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
       boolean mobileConnected = false;
-      NetworkInfo nwInfo = conMgr.getNetworkInfo(0);
-      if(nwInfo != null) {
-         mobileConnected = nwInfo.isConnectedOrConnecting();
+      NetworkInfo mobileInfo = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+      if(mobileInfo != null) {
+         mobileConnected = mobileInfo.isConnectedOrConnecting();
       }
 
-      NetworkInfo netInfo = conMgr.getNetworkInfo(1);
-      if(mobileConnected || netInfo != null && netInfo.isConnectedOrConnecting()) {
-         Intent serviceIntent = new Intent(context, SendDataToServer.class);
-         context.startService(serviceIntent);
+      NetworkInfo wifiInfo = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+      if(mobileConnected || wifiInfo != null && wifiInfo.isConnectedOrConnecting()) {
+         context.startService(new Intent(context, SendDataToServer.class));
          this.messages = this.database.getPendingMessages();
 
          String messageId;
@@ -36,26 +35,22 @@ public class internetBroadcast extends BroadcastReceiver {
          for(i = 0; i < this.messages.size(); ++i) {
             if(((Message)this.messages.get(i)).readFlag.equalsIgnoreCase("1")) {
                messageId = ((Message)this.messages.get(i)).messageId;
-               String likeUrl = "http://notify.example/?DeviceId=" + G.deviceId + "&MessageId=" + messageId + "&Read=1";
-               SendStatusTask requestTask = new SendStatusTask(this);
-               requestTask.execute(new String[]{likeUrl});
+               String readUrl = "http://notify.example/?DeviceId=" + G.deviceId + "&MessageId=" + messageId + "&Read=1";
+               new SendStatusTask(this).execute(readUrl);
                this.database.updateFlags(messageId, "1", "0");
             }
 
             if(((Message)this.messages.get(i)).likeFlag.equalsIgnoreCase("1")) {
                messageId = ((Message)this.messages.get(i)).messageId;
                String likeUrl = "http://notify.example/?DeviceId=" + G.deviceId + "&MessageId=" + messageId + "&Like=1";
-               SendStatusTask requestTask = new SendStatusTask(this);
-               requestTask.execute(new String[]{likeUrl});
+               new SendStatusTask(this).execute(likeUrl);
                this.database.updateFlags(messageId, "1", "1");
             }
          }
 
          this.messages = this.database.getVisitRecords();
-         i = this.sendVisitReport(this.messages);
-         Handler handler = new Handler();
-         StartServiceRunnable startTask = new StartServiceRunnable(this);
-         handler.postDelayed(startTask, (long)this.interval);
+         this.sendVisitReport(this.messages);
+         new Handler().postDelayed(new StartServiceRunnable(this), this.interval);
       }
 
    }
@@ -71,8 +66,7 @@ public class internetBroadcast extends BroadcastReceiver {
          report = report.substring(0, report.lastIndexOf(","));
       }
 
-      SendStatusTask visitTask = new SendStatusTask(this);
-      visitTask.execute(new String[]{report});
+      new SendStatusTask(this).execute(report);
       return 0;
    }
 }
