@@ -31,7 +31,7 @@ public final class LinesAdapter extends BaseAdapter {
 	Context context;
 	String[] lines;
 	String searchText = "";
-	SearchCallback searchCallback;
+	FootnoteCallback footnoteCallback;
 
 	public LinesAdapter(Context context, String[] lines) {
 		this.context = context;
@@ -48,8 +48,8 @@ public final class LinesAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
-	public final void setSearchCallback(SearchCallback callback) {
-		searchCallback = callback;
+	public final void setFootnoteCallback(FootnoteCallback callback) {
+		footnoteCallback = callback;
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public final class LinesAdapter extends BaseAdapter {
 			text.setSpan(new ClickableSpan() {
 				@Override
 				public void onClick(View widget) {
-					searchCallback.onQueryMatch(footnote);
+					footnoteCallback.onFootnoteClick(footnote);
 				}
 			}, ref.start(), ref.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}

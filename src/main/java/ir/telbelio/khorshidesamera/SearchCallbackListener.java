@@ -1,8 +1,8 @@
 package ir.telbelio.khorshidesamera;
 
-import app.adapters.SearchCallback;
+import app.adapters.FootnoteCallback;
 
-final class SearchCallbackListener implements SearchCallback {
+final class SearchCallbackListener implements FootnoteCallback {
 	final ShowTextActivity activity;
 
 	SearchCallbackListener(ShowTextActivity activity) {
@@ -10,7 +10,7 @@ final class SearchCallbackListener implements SearchCallback {
 	}
 
 	@Override
-	public final void onQueryMatch(String matchedLine) {
+	public final void onFootnoteClick(String matchedLine) {
 		int j;
 		for (j = 0; j < activity.footnotes.length; j++) {
 			if (activity.footnotes[j].indexOf(matchedLine) >= 0) {

@@ -347,7 +347,7 @@ Handler handler = new Handler();
 			}
 		}
 		loadLines("", true);
-		adapter.setSearchCallback(new SearchCallbackListener(this));
+		adapter.setFootnoteCallback(new SearchCallbackListener(this));
 		searchField.addTextChangedListener(new SearchTextWatcher2(this));
 		InputMethodManager myImm = (InputMethodManager) getSystemService(Service.INPUT_METHOD_SERVICE);
 		searchButton.setOnClickListener(new SearchToggleClickListener(this, myImm));

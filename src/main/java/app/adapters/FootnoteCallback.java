@@ -1,6 +1,6 @@
 package app.adapters;
 
 /** Told which footnote reference ("[n]") a reader tapped in a line of LinesAdapter. */
-public interface SearchCallback {
-	void onQueryMatch(String footnoteRef);
+public interface FootnoteCallback {
+	void onFootnoteClick(String footnoteRef);
 }
