@@ -207,7 +207,7 @@ public final class SearchAdapter extends BaseAdapter {
 
 	    	// With search_content at its default "true", snippets come from column 3, with each of
 	    	// the two marks replaced by one space. Otherwise they come from column 1.
-	    	String string1 = 
+	    	String rowText = 
 	    	prefs.
 	    		getString(
 	    			"search_content",
@@ -225,7 +225,7 @@ public final class SearchAdapter extends BaseAdapter {
 	    										// removed, so starts and ends must be offsets into
 	    										// the cleaned part.
 	    										final String text =
-	          string1.
+	          rowText.
                     split("%") [
 						(Integer) partIndexes.
                                       get(position)].
@@ -238,7 +238,7 @@ public final class SearchAdapter extends BaseAdapter {
                         split("\r\n");
 	    	int i = 0;
 
-	    	string1 =
+	    	rowText =
 	    	"";
 
 	    	// Drops lines containing ".jpg" and rejoins the rest with CRLF. Every kept line but
@@ -249,11 +249,11 @@ public final class SearchAdapter extends BaseAdapter {
 	    				indexOf(
 	    						".jpg") ==
 	    								-1) {
-	    			string1 +=
+	    			rowText +=
 	    				    lines[i];
 
 	    			if(i < lines.length - 1) {
-	    				string1 +=
+	    				rowText +=
 	    				          "\r\n";
 	    			}
 	    		}
@@ -262,12 +262,12 @@ public final class SearchAdapter extends BaseAdapter {
 	    		 1;
 	    	}
 
-    	final SpannableStringBuilder finalText =
+    	final SpannableStringBuilder fullText =
                     SpannableStringBuilder.
-                   valueOf(string1);
+                   valueOf(rowText);
 
 				// This span marks the match in the full text and is copied into the snippet below.
-				finalText.
+				fullText.
 					     setSpan(
 					    		 new BackgroundColorSpan(
 								   context.getResources().
@@ -291,7 +291,7 @@ public final class SearchAdapter extends BaseAdapter {
 
 				wordIterator.
 			         setText(
-			             finalText.toString());
+			             fullText.toString());
 
 				final SpannableStringBuilder
 	          adapterText = new SpannableStringBuilder();
@@ -299,10 +299,10 @@ public final class SearchAdapter extends BaseAdapter {
 							           get(position);
 	              int start   = textStart;
 				  int end;
-	          int ctr   = 0;
+	          int boundariesBefore   = 0;
 
 				// Widen the match by up to contextWords word boundaries on each side
-				while(ctr < contextWords) {
+				while(boundariesBefore < contextWords) {
 					// preceding returns -1 at the start of the text, which ends the widening
 					// early.
 					end =
@@ -315,14 +315,14 @@ public final class SearchAdapter extends BaseAdapter {
 
 					start =
 					 	end ;
-					ctr   +=
+					boundariesBefore   +=
 						 1;
 				}
 
     final int textEnd    =
 			(Integer) this.ends.
                                      get(position);
-    int ctr2             =
+    int boundariesAfter             =
                  0;
 
 	end =
@@ -330,7 +330,7 @@ public final class SearchAdapter extends BaseAdapter {
 
 	// Widens forward from the match end the same way; following returns -1 past the end of the
 	// text.
-	while(ctr2 < contextWords) {
+	while(boundariesAfter < contextWords) {
 		final int following =
 		        wordIterator.
 	    following(end);
@@ -338,7 +338,7 @@ public final class SearchAdapter extends BaseAdapter {
 		if(following == -1) {
 			break;
 	    } else {
-	    	ctr2 +=
+	    	boundariesAfter +=
 	    		  1;
 	    	end =
 	    		following;
@@ -378,7 +378,7 @@ public final class SearchAdapter extends BaseAdapter {
 
 		adapterText.
 				   append(
-				       string1,
+				       rowText,
 					 start,
 					          end);
 
@@ -387,7 +387,7 @@ public final class SearchAdapter extends BaseAdapter {
 	    // 20-character prefix put the span at 20 + 15 = 35.
 	    TextUtils.
 	    	     copySpansFrom(
-	    			 finalText,
+	    			 fullText,
 				   textStart,
 				   textEnd,
 				   BackgroundColorSpan.
@@ -399,7 +399,7 @@ public final class SearchAdapter extends BaseAdapter {
 					             start));
 
 	    	// The trailing ellipsis marks text cut off after the snippet.
-	    	if(end < finalText.length() ) {
+	    	if(end < fullText.length() ) {
 	    		adapterText.
 	    		    append(
 	    		        " ...");
