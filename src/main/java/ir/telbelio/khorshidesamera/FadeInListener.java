@@ -4,24 +4,24 @@ import android.view.animation.Animation;
 
 final class FadeInListener implements Animation.AnimationListener {
 	final BesmellahSplash splash;
-	final Animation animReverse0;
+	final Animation fadeOut;
 
-	FadeInListener(BesmellahSplash splash, Animation animReverse0) {
+	FadeInListener(BesmellahSplash splash, Animation fadeOut) {
 		this.splash = splash;
-		this.animReverse0 = animReverse0;
+		this.fadeOut = fadeOut;
 	}
 
 	@Override
-	public final void onAnimationStart(Animation arg0) {
+	public final void onAnimationStart(Animation animation) {
 	}
 
 	@Override
-	public final void onAnimationRepeat(Animation arg0) {
+	public final void onAnimationRepeat(Animation animation) {
 	}
 
 	@Override
-	public final void onAnimationEnd(Animation arg0) {
-		splash.besmellahImage.setAnimation(animReverse0);
-		animReverse0.start();
+	public final void onAnimationEnd(Animation animation) {
+		splash.besmellahImage.setAnimation(fadeOut);
+		fadeOut.start();
 	}
 }

@@ -5,26 +5,26 @@ import android.view.animation.Animation;
 
 final class FadeOutListener implements Animation.AnimationListener {
 	final BesmellahSplash splash;
-	final Animation animLoop2;
+	final Animation splashIn;
 
-	FadeOutListener(BesmellahSplash splash, Animation animLoop2) {
+	FadeOutListener(BesmellahSplash splash, Animation splashIn) {
 		this.splash = splash;
-		this.animLoop2 = animLoop2;
+		this.splashIn = splashIn;
 	}
 
 	@Override
-	public final void onAnimationStart(Animation arg0) {
+	public final void onAnimationStart(Animation animation) {
 	}
 
 	@Override
-	public final void onAnimationRepeat(Animation arg0) {
+	public final void onAnimationRepeat(Animation animation) {
 	}
 
 	@Override
-	public final void onAnimationEnd(Animation arg0) {
+	public final void onAnimationEnd(Animation animation) {
 		splash.besmellahImage.setVisibility(View.GONE);
 		splash.splashImage.setVisibility(View.VISIBLE);
-		splash.splashImage.setAnimation(animLoop2);
-		animLoop2.start();
+		splash.splashImage.setAnimation(splashIn);
+		splashIn.start();
 	}
 }
