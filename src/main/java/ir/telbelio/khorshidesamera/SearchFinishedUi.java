@@ -1,12 +1,13 @@
 package ir.telbelio.khorshidesamera;
 
+import android.view.View;
 import android.widget.Toast;
 
 final class SearchFinishedUi implements Runnable {
     final SearchRunnable searchTask;
 
-    SearchFinishedUi(SearchRunnable searchRunnable) {
-        this.searchTask = searchRunnable;
+    SearchFinishedUi(SearchRunnable searchTask) {
+        this.searchTask = searchTask;
     }
 
     public final void run() {
@@ -14,13 +15,13 @@ final class SearchFinishedUi implements Runnable {
             searchTask.activity.adapter.setResults(searchTask.activity.matchPageIds, searchTask.activity.pageNumbers, searchTask.activity.starts, searchTask.activity.ends);
             searchTask.activity.searchButton.setEnabled(true);
             searchTask.activity.searchEdit.setEnabled(true);
-            searchTask.activity.progressBar.setVisibility(4);
-            searchTask.activity.resultCountText.setVisibility(4);
+            searchTask.activity.progressBar.setVisibility(View.INVISIBLE);
+            searchTask.activity.resultCountText.setVisibility(View.INVISIBLE);
             searchTask.activity.resultCountText.setText("");
             if (searchTask.activity.bookIds.size() > 0) {
-                Toast.makeText(searchTask.activity.getApplicationContext(), searchTask.activity.starts.size() + " " + searchTask.activity.getString(R.string.search_finded_count_all) + " " + searchTask.activity.bookIds.size() + " " + searchTask.activity.getString(R.string.search_finded_count_files), 1).show();
+                Toast.makeText(searchTask.activity.getApplicationContext(), searchTask.activity.starts.size() + " " + searchTask.activity.getString(R.string.search_finded_count_all) + " " + searchTask.activity.bookIds.size() + " " + searchTask.activity.getString(R.string.search_finded_count_files), Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(searchTask.activity.getApplicationContext(), searchTask.activity.getString(R.string.search_not_find), 1).show();
+                Toast.makeText(searchTask.activity.getApplicationContext(), searchTask.activity.getString(R.string.search_not_find), Toast.LENGTH_LONG).show();
             }
         }
     }

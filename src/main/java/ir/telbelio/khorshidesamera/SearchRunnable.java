@@ -3,8 +3,8 @@ package ir.telbelio.khorshidesamera;
 final class SearchRunnable implements Runnable {
     final SearchActivity activity;
 
-    SearchRunnable(SearchActivity act) {
-        this.activity = act;
+    SearchRunnable(SearchActivity activity) {
+        this.activity = activity;
     }
 
     public final void run() {
