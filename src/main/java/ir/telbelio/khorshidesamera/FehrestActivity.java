@@ -32,7 +32,7 @@ import java.util.Scanner;
 /** The list of an item's children; a leaf opens in ShowTextActivity as the premium check allows. */
 public class FehrestActivity extends Activity {
 
-	Cursor cursor, notesCursor;
+	Cursor cursor, childrenCursor;
 	DatabaseHelper database;
 	FehrestAdapter adapter;
 	int pageId, selectedId;
@@ -42,7 +42,7 @@ public class FehrestActivity extends Activity {
 	ImageView searchButton;
 	ProgressBar loadingBar;
 	View upgradeView;
-	boolean premiumChecked, setupAllowed;
+	boolean searchOpen, setupAllowed;
 
 	// In-app billing helper
 	BillingHelper billingHelper;

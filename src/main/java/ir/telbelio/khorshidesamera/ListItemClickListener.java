@@ -15,9 +15,9 @@ final class ListItemClickListener implements android.widget.AdapterView.OnItemCl
 	public final void onItemClick(AdapterView<?> av, View v, int index, long id) {
 		activity.cursor.moveToPosition(index);
 		activity.selectedId = Integer.parseInt(activity.cursor.getString(0));
-		activity.notesCursor = activity.database.getChildren(activity.selectedId);
+		activity.childrenCursor = activity.database.getChildren(activity.selectedId);
 		activity.premiumUnlockAllowed = activity.preferences.getBoolean("PERIMIUM", false);
-		if (activity.notesCursor.getCount() > 0) {
+		if (activity.childrenCursor.getCount() > 0) {
 			Intent intent = new Intent(activity.getApplicationContext(), FehrestActivity.class);
 			intent.putExtra("id", Integer.parseInt(activity.cursor.getString(0)));
 			activity.startActivity(intent);

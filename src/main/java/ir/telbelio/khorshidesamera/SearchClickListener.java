@@ -11,16 +11,16 @@ final class SearchClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (!activity.premiumChecked) {
+		if (!activity.searchOpen) {
 			activity.pageTitle.setVisibility(View.INVISIBLE);
 			activity.searchBox.setVisibility(View.VISIBLE);
-			activity.premiumChecked = true;
+			activity.searchOpen = true;
 			activity.searchButton.setImageResource(R.drawable.btn_close_right);
 		} else {
 			activity.searchBox.setText("");
 			activity.searchBox.setVisibility(View.INVISIBLE);
 			activity.pageTitle.setVisibility(View.VISIBLE);
-			activity.premiumChecked = false;
+			activity.searchOpen = false;
 			activity.searchButton.setImageResource(R.drawable.btn_search_top);
 			activity.cursor = activity.database.getChildren(activity.pageId);
 			activity.adapter.setCursor(activity.cursor);

@@ -14,13 +14,13 @@ final class SearchCloseClickListener implements android.view.View.OnClickListene
 
 	@Override
 	public final void onClick(View v) {
-		if (activity.loaded) {
+		if (activity.searchOpen) {
 			activity.searchField.setText("");
 			activity.settingsButton.setVisibility(View.VISIBLE);
 			activity.searchField.setVisibility(View.INVISIBLE);
 			activity.titleView.setVisibility(View.VISIBLE);
 			activity.closeButton.setVisibility(View.INVISIBLE);
-			activity.loaded = false;
+			activity.searchOpen = false;
 			activity.adapter.refresh();
 			inputMethodManager.hideSoftInputFromWindow(activity.searchField.getWindowToken(), 0);
 		}

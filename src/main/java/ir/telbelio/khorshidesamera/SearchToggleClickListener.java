@@ -15,12 +15,12 @@ final class SearchToggleClickListener implements android.view.View.OnClickListen
 
 	@Override
 	public final void onClick(View v) {
-		if (!activity.loaded) {
+		if (!activity.searchOpen) {
 			activity.searchField.setVisibility(View.VISIBLE);
 			activity.titleView.setVisibility(View.INVISIBLE);
 			activity.closeButton.setVisibility(View.VISIBLE);
 			activity.settingsButton.setVisibility(View.INVISIBLE);
-			activity.loaded = true;
+			activity.searchOpen = true;
 		} else {
 			int j = 0;
 			if (activity.searchWord.length() >= 2) {

@@ -56,7 +56,7 @@ Handler handler = new Handler();
 	NotificationData pushMessage;
 	ArrayList assetLines;
 	String searchWord = "";
-	boolean loaded = false, drawerOpen = false;
+	boolean searchOpen = false, drawerOpen = false;
 	MessageDatabase messageStore;
 	ImageView favoriteButton, shareButton, likeButton, noteButton,
 			changeFontButton, searchButton, closeButton, settingsButton;
