@@ -348,7 +348,7 @@ Handler handler = new Handler();
 		}
 		loadLines("", true);
 		adapter.setSearchCallback(new SearchCallbackListener(this));
-		searchField.addTextChangedListener(new SearchTextWatcher2(this));
+		searchField.addTextChangedListener(new SearchWordWatcher(this));
 		InputMethodManager myImm = (InputMethodManager) getSystemService(Service.INPUT_METHOD_SERVICE);
 		searchButton.setOnClickListener(new SearchToggleClickListener(this, myImm));
 		closeButton.setOnClickListener(new SearchCloseClickListener(this, myImm));

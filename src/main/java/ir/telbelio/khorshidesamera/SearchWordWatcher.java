@@ -3,10 +3,10 @@ package ir.telbelio.khorshidesamera;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-final class SearchTextWatcher2 implements TextWatcher {
+final class SearchWordWatcher implements TextWatcher {
 	final ShowTextActivity activity;
 
-	SearchTextWatcher2(ShowTextActivity activity) {
+	SearchWordWatcher(ShowTextActivity activity) {
 		this.activity = activity;
 	}
 
