@@ -101,12 +101,12 @@ public final class AppSettings {
 	}
 
 	public final int getLayoutStyle() {
-		int mFontSize = 1;
+		int layoutStyle = 1;
 		if (values[1] != 1) {
-			if (values[1] == 2) mFontSize = 2;
-			else if (values[1] == 3) mFontSize = 3;
+			if (values[1] == 2) layoutStyle = 2;
+			else if (values[1] == 3) layoutStyle = 3;
 		}
-		return mFontSize;
+		return layoutStyle;
 	}
 
 	public final boolean isSoundEnabled() {

@@ -19,13 +19,13 @@ final class SaveNoteClickListener implements OnClickListener {
 
 	@Override 
 	public final void onClick(View v) {
-		String noteExists = "";
+		String savedNote = "";
 		if (activity.database.getNote(activity.recordId) != null)
-			noteExists = activity.database.getNote(activity.recordId);
+			savedNote = activity.database.getNote(activity.recordId);
 		if (noteInput.getText().toString().trim().length() > 0) {
 			activity.database.setNote(activity.recordId, noteInput.getText().toString());
-			if (noteExists.length() > 0)
-				if (noteExists.equals(noteInput.getText().toString()))
+			if (savedNote.length() > 0)
+				if (savedNote.equals(noteInput.getText().toString()))
 					Toast.makeText(activity.getApplicationContext(),
 							activity.getString(R.string.not_change_note),
 							Toast.LENGTH_SHORT).show();
@@ -40,7 +40,7 @@ final class SaveNoteClickListener implements OnClickListener {
 			activity.noteButton.setImageResource(R.drawable.btn_noted);				
 		} else {
 			activity.database.setNote(activity.recordId, "");
-			if (noteExists.length() > 0)
+			if (savedNote.length() > 0)
 				Toast.makeText(activity.getApplicationContext(),
 						activity.getString(R.string.delete_note), Toast.LENGTH_SHORT)
 						.show();

@@ -49,7 +49,7 @@ public class SearchActivity extends Activity{
 	private String emptyText = "";
 	ListView resultList;
 	SearchAdapter adapter;
-	DatabaseHelper dbHelper;
+	DatabaseHelper database;
 	TextView resultCountText;
 	SharedPreferences prefs;
 	SharedPreferences.Editor editor;
@@ -373,7 +373,7 @@ public class SearchActivity extends Activity{
 			 Typeface robotoRegular = Typeface.createFromAsset(getAssets(), "font/"+ "BNazanin.ttf");            
 			resultCountText.setTypeface(robotoRegular);
 				// Create a DatabaseHelper to assist with our database inputs/outputs.
-		dbHelper = new DatabaseHelper(getBaseContext());
+		database = new DatabaseHelper(getBaseContext());
 		// Create the result list adapter and set it to the result list.
 		adapter = new SearchAdapter(SearchActivity.this);
 		resultList.setAdapter(adapter);													

@@ -25,9 +25,9 @@ final class SearchToggleClickListener implements android.view.View.OnClickListen
 			int j = 0;
 			if (activity.searchWord.length() >= 2) {
 				for (j = 0; j < activity.pageLines.length; j++) {
-					String savedTxt = AppSettings.normalize(activity.pageLines[j]);
-					String doTxt = AppSettings.normalize(activity.searchWord);
-					if (((Integer) StringUtils.findMatch(savedTxt, doTxt, 0).first).intValue() >= 0) {
+					String line = AppSettings.normalize(activity.pageLines[j]);
+					String word = AppSettings.normalize(activity.searchWord);
+					if (((Integer) StringUtils.findMatch(line, word, 0).first).intValue() >= 0) {
 						activity.adapter.highlight(activity.searchWord);
 						activity.listView.setSelection(j);
 						break;

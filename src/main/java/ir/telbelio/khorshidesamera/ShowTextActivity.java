@@ -305,8 +305,8 @@ Handler handler = new Handler();
 			pageLines = pages[pageNumber - 1].split("\\r?\\n");
 		} else if (messageIndex >= 0) {
 			pushMessage = (NotificationData) SendDataToServer.notifications.get(messageIndex);
-			NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-			mNotificationManager
+			NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+			notificationManager
 					.cancel(((NotificationData) SendDataToServer.notifications.get(messageIndex)).notificationId);
 			String url = "http://www.noti.publisher.example/?DeviceId=" + G.deviceId
 					+ "&MessageId=" + pushMessage.messageId + "&Read=1";
@@ -349,9 +349,9 @@ Handler handler = new Handler();
 		loadLines("", true);
 		adapter.setSearchCallback(new SearchCallbackListener(this));
 		searchField.addTextChangedListener(new SearchWordWatcher(this));
-		InputMethodManager myImm = (InputMethodManager) getSystemService(Service.INPUT_METHOD_SERVICE);
-		searchButton.setOnClickListener(new SearchToggleClickListener(this, myImm));
-		closeButton.setOnClickListener(new SearchCloseClickListener(this, myImm));
+		InputMethodManager imm = (InputMethodManager) getSystemService(Service.INPUT_METHOD_SERVICE);
+		searchButton.setOnClickListener(new SearchToggleClickListener(this, imm));
+		closeButton.setOnClickListener(new SearchCloseClickListener(this, imm));
 		settingsButton.setOnClickListener(new SettingsDrawerClickListener(this));
 		favoriteButton.setOnClickListener(new FavoriteClickListener(this));
 		shareButton.setOnClickListener(new ShareClickListener(this));
