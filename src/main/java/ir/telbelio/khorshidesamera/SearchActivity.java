@@ -207,8 +207,7 @@ public class SearchActivity extends Activity{
 		editor= prefs.edit();
 		editor.putString("run_thread", "true");
 		editor.commit();
-		Thread searchThread = new Thread(new SearchRunnable(this));
-		searchThread.start();
+		new Thread(new SearchRunnable(this)).start();
 		
 	}
 		 final void showAlert(String message) {
@@ -370,8 +369,7 @@ public class SearchActivity extends Activity{
 		editor.putString("search_content", "true");
 		editor.putString("search_title", "false");
 		editor.commit();
-			 Typeface robotoRegular = Typeface.createFromAsset(getAssets(), "font/"+ "BNazanin.ttf");            
-			resultCountText.setTypeface(robotoRegular);
+			resultCountText.setTypeface(Typeface.createFromAsset(getAssets(), "font/"+ "BNazanin.ttf"));
 				// Create a DatabaseHelper to assist with our database inputs/outputs.
 		database = new DatabaseHelper(getBaseContext());
 		// Create the result list adapter and set it to the result list.

@@ -128,8 +128,7 @@ Handler handler = new Handler();
 				}
 				if (line == null) {
 					String fullSource = TextUtils.join("\n", assetLines);
-					String[] allAssetResources = fullSource.split("%");
-					footnotes = allAssetResources;
+					footnotes = fullSource.split("%");
 				}
 				is.close();
 				br.close();
@@ -138,9 +137,7 @@ Handler handler = new Handler();
 					database = new DatabaseHelper(getBaseContext());
 				Cursor footnotesCursor = database.getFootnotesCursor();
 				footnotesCursor.moveToLast();
-				String allAssetResources = footnotesCursor.getString(3);
-				String[] split = allAssetResources.split("%");
-				footnotes = split;
+				footnotes = footnotesCursor.getString(3).split("%");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -225,8 +222,7 @@ Handler handler = new Handler();
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		AppSettings appSettings = new AppSettings(this);
-		int fontSize = appSettings.getLayoutStyle();
-		switch (fontSize) {
+		switch (appSettings.getLayoutStyle()) {
 		case 2:
 			setContentView(R.layout.show_text_half_circular);
 			titleView = (TextView) findViewById(R.id.page_title_show_text_show_text_half_circular);
