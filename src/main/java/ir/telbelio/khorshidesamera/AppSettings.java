@@ -50,7 +50,7 @@ public final class AppSettings {
 
 	public final void shareApp() {
 		try {
-			if (Build.VERSION.SDK_INT > 14) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				ArrayList<Uri> exUris = new ArrayList<Uri>();
 				Intent intent = new Intent(android.content.Intent.ACTION_SEND_MULTIPLE);
 				intent.setType("application/vnd.android.package-archive");
@@ -74,7 +74,7 @@ public final class AppSettings {
 				context.startActivity(Intent.createChooser(intent, null));
 			}
 		} catch (Exception e) {
-			if (Build.VERSION.SDK_INT > 14) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				ArrayList<Uri> exUris = new ArrayList<Uri>();
 				Intent intent = new Intent(android.content.Intent.ACTION_SEND_MULTIPLE);
 				intent.setType("application/zip");

@@ -1,5 +1,6 @@
 package ir.telbelio.khorshidesamera;
 
+import android.graphics.Color;
 import android.text.style.BackgroundColorSpan;
 import android.util.Pair;
 
@@ -84,7 +85,7 @@ public final class StringUtils {
 
     static class HighlightSpan  extends BackgroundColorSpan {
         protected HighlightSpan() {
-            super(0x00000000);
+            super(Color.TRANSPARENT);
         }
     }
 }
