@@ -15,19 +15,19 @@ final class SearchToggleClickListener implements android.view.View.OnClickListen
 
 	@Override
 	public final void onClick(View v) {
-		if (!activity.loaded) {
+		if (!activity.searchOpen) {
 			activity.searchField.setVisibility(View.VISIBLE);
 			activity.titleView.setVisibility(View.INVISIBLE);
 			activity.closeButton.setVisibility(View.VISIBLE);
 			activity.settingsButton.setVisibility(View.INVISIBLE);
-			activity.loaded = true;
+			activity.searchOpen = true;
 		} else {
 			int j = 0;
 			if (activity.searchWord.length() >= 2) {
 				for (j = 0; j < activity.pageLines.length; j++) {
-					String savedTxt = AppSettings.normalize(activity.pageLines[j]);
-					String doTxt = AppSettings.normalize(activity.searchWord);
-					if (((Integer) StringUtils.findMatch(savedTxt, doTxt, 0).first).intValue() >= 0) {
+					String line = AppSettings.normalize(activity.pageLines[j]);
+					String word = AppSettings.normalize(activity.searchWord);
+					if (((Integer) StringUtils.findMatch(line, word, 0).first).intValue() >= 0) {
 						activity.adapter.highlight(activity.searchWord);
 						activity.listView.setSelection(j);
 						break;

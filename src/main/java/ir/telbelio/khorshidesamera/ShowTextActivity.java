@@ -56,7 +56,7 @@ Handler handler = new Handler();
 	NotificationData pushMessage;
 	ArrayList assetLines;
 	String searchWord = "";
-	boolean loaded = false, drawerOpen = false;
+	boolean searchOpen = false, drawerOpen = false;
 	MessageDatabase messageStore;
 	ImageView favoriteButton, shareButton, likeButton, noteButton,
 			changeFontButton, searchButton, closeButton, settingsButton;
@@ -128,8 +128,7 @@ Handler handler = new Handler();
 				}
 				if (line == null) {
 					String fullSource = TextUtils.join("\n", assetLines);
-					String[] allAssetResources = fullSource.split("%");
-					footnotes = allAssetResources;
+					footnotes = fullSource.split("%");
 				}
 				is.close();
 				br.close();
@@ -138,9 +137,7 @@ Handler handler = new Handler();
 					database = new DatabaseHelper(getBaseContext());
 				Cursor footnotesCursor = database.getFootnotesCursor();
 				footnotesCursor.moveToLast();
-				String allAssetResources = footnotesCursor.getString(3);
-				String[] split = allAssetResources.split("%");
-				footnotes = split;
+				footnotes = footnotesCursor.getString(3).split("%");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -225,8 +222,7 @@ Handler handler = new Handler();
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		AppSettings appSettings = new AppSettings(this);
-		int fontSize = appSettings.getLayoutStyle();
-		switch (fontSize) {
+		switch (appSettings.getLayoutStyle()) {
 		case 2:
 			setContentView(R.layout.show_text_half_circular);
 			titleView = (TextView) findViewById(R.id.page_title_show_text_show_text_half_circular);
@@ -305,8 +301,8 @@ Handler handler = new Handler();
 			pageLines = pages[pageNumber - 1].split("\\r?\\n");
 		} else if (messageIndex >= 0) {
 			pushMessage = (NotificationData) SendDataToServer.notifications.get(messageIndex);
-			NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-			mNotificationManager
+			NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+			notificationManager
 					.cancel(((NotificationData) SendDataToServer.notifications.get(messageIndex)).notificationId);
 			String url = "http://www.noti.publisher.example/?DeviceId=" + G.deviceId
 					+ "&MessageId=" + pushMessage.messageId + "&Read=1";
@@ -348,10 +344,10 @@ Handler handler = new Handler();
 		}
 		loadLines("", true);
 		adapter.setFootnoteCallback(new SearchCallbackListener(this));
-		searchField.addTextChangedListener(new SearchTextWatcher2(this));
-		InputMethodManager myImm = (InputMethodManager) getSystemService(Service.INPUT_METHOD_SERVICE);
-		searchButton.setOnClickListener(new SearchToggleClickListener(this, myImm));
-		closeButton.setOnClickListener(new SearchCloseClickListener(this, myImm));
+		searchField.addTextChangedListener(new SearchWordWatcher(this));
+		InputMethodManager imm = (InputMethodManager) getSystemService(Service.INPUT_METHOD_SERVICE);
+		searchButton.setOnClickListener(new SearchToggleClickListener(this, imm));
+		closeButton.setOnClickListener(new SearchCloseClickListener(this, imm));
 		settingsButton.setOnClickListener(new SettingsDrawerClickListener(this));
 		favoriteButton.setOnClickListener(new FavoriteClickListener(this));
 		shareButton.setOnClickListener(new ShareClickListener(this));
