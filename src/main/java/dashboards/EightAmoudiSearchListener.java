@@ -10,15 +10,15 @@ import ir.telbelio.khorshidesamera.SearchActivity;
  */
 final class EightAmoudiSearchListener implements View.OnClickListener {
 
-    final EightAmoudiDashboardActivity tarafe;
+    final EightAmoudiDashboardActivity activity;
 
-    EightAmoudiSearchListener(final EightAmoudiDashboardActivity tarafe_) {
-        tarafe = tarafe_;
+    EightAmoudiSearchListener(final EightAmoudiDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(final View view) {
         // The intent is built from the application context but started by the activity.
-        tarafe.startActivity(new Intent(tarafe.getApplicationContext(), SearchActivity.class));
+        activity.startActivity(new Intent(activity.getApplicationContext(), SearchActivity.class));
     }
 }

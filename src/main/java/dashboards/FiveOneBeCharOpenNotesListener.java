@@ -10,15 +10,15 @@ import ir.telbelio.khorshidesamera.NotesActivity;
  */
 final class FiveOneBeCharOpenNotesListener implements View.OnClickListener {
 
-    final FiveOneBeCharDashboardActivity tarafe;
+    final FiveOneBeCharDashboardActivity activity;
 
-    FiveOneBeCharOpenNotesListener(final FiveOneBeCharDashboardActivity tarafe_) {
-        tarafe = tarafe_;
+    FiveOneBeCharOpenNotesListener(final FiveOneBeCharDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
         // The intent is built from the application context but started by the activity.
-        tarafe.startActivity(new Intent(tarafe.getApplicationContext(), NotesActivity.class));
+        activity.startActivity(new Intent(activity.getApplicationContext(), NotesActivity.class));
     }
 }

@@ -11,19 +11,19 @@ import ir.telbelio.khorshidesamera.ShowTextActivity;
  */
 final class FiveOneTwoTwoAboutListener implements View.OnClickListener {
 
-    final FiveOneTwoTwoDashboardActivity tarafe;
+    final FiveOneTwoTwoDashboardActivity activity;
 
-    FiveOneTwoTwoAboutListener(final FiveOneTwoTwoDashboardActivity tarafe_) {
-        tarafe = tarafe_;
+    FiveOneTwoTwoAboutListener(final FiveOneTwoTwoDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
         // The id -2 and the title string are passed together; ShowTextActivity receives no record
         // id here.
-        tarafe.startActivity(
-                new Intent(tarafe.getApplicationContext(), ShowTextActivity.class)
+        activity.startActivity(
+                new Intent(activity.getApplicationContext(), ShowTextActivity.class)
                         .putExtra("id", -2)
-                        .putExtra("title", tarafe.getString(R.string.about)));
+                        .putExtra("title", activity.getString(R.string.about)));
     }
 }

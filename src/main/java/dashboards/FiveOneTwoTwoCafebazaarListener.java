@@ -13,10 +13,10 @@ import ir.telbelio.khorshidesamera.R;
  */
 final class FiveOneTwoTwoCafebazaarListener implements View.OnClickListener {
 
-    final FiveOneTwoTwoDashboardActivity tarafe;
+    final FiveOneTwoTwoDashboardActivity activity;
 
-    FiveOneTwoTwoCafebazaarListener(final FiveOneTwoTwoDashboardActivity tarafe_) {
-        tarafe = tarafe_;
+    FiveOneTwoTwoCafebazaarListener(final FiveOneTwoTwoDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -27,9 +27,9 @@ final class FiveOneTwoTwoCafebazaarListener implements View.OnClickListener {
                         Uri.parse("http://cafebazaar.ir/app/ir.telbelio.khorshidesamera/?l=fa"));
 
         try {
-            tarafe.startActivity(browserIntent);
+            activity.startActivity(browserIntent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(tarafe, R.string.no_store, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.no_store, Toast.LENGTH_SHORT).show();
         }
     }
 }

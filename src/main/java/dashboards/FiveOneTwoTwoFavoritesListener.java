@@ -10,15 +10,15 @@ import ir.telbelio.khorshidesamera.FavoritesActivity;
  */
 final class FiveOneTwoTwoFavoritesListener implements View.OnClickListener {
 
-    final FiveOneTwoTwoDashboardActivity tarafe;
+    final FiveOneTwoTwoDashboardActivity activity;
 
-    FiveOneTwoTwoFavoritesListener(final FiveOneTwoTwoDashboardActivity tarafe_) {
-        tarafe = tarafe_;
+    FiveOneTwoTwoFavoritesListener(final FiveOneTwoTwoDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(final View view) {
         // The intent is built from the application context but started by the activity.
-        tarafe.startActivity(new Intent(tarafe.getApplicationContext(), FavoritesActivity.class));
+        activity.startActivity(new Intent(activity.getApplicationContext(), FavoritesActivity.class));
     }
 }

@@ -10,15 +10,15 @@ import ir.telbelio.khorshidesamera.NotesActivity;
  */
 final class FiveOneTwoTwoOpenNotesListener implements View.OnClickListener {
 
-    final FiveOneTwoTwoDashboardActivity tarafe;
+    final FiveOneTwoTwoDashboardActivity activity;
 
-    FiveOneTwoTwoOpenNotesListener(final FiveOneTwoTwoDashboardActivity tarafe_) {
-        tarafe = tarafe_;
+    FiveOneTwoTwoOpenNotesListener(final FiveOneTwoTwoDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(final View view) {
         // The intent is built from the application context but started by the activity.
-        tarafe.startActivity(new Intent(tarafe.getApplicationContext(), NotesActivity.class));
+        activity.startActivity(new Intent(activity.getApplicationContext(), NotesActivity.class));
     }
 }

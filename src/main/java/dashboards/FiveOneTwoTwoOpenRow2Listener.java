@@ -12,27 +12,27 @@ import ir.telbelio.khorshidesamera.ShowTextActivity;
  */
 final class FiveOneTwoTwoOpenRow2Listener implements View.OnClickListener {
 
-    final FiveOneTwoTwoDashboardActivity tarafe;
+    final FiveOneTwoTwoDashboardActivity activity;
 
-    FiveOneTwoTwoOpenRow2Listener(final FiveOneTwoTwoDashboardActivity tarafe_) {
-        tarafe = tarafe_;
+    FiveOneTwoTwoOpenRow2Listener(final FiveOneTwoTwoDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
         // This moves the activity's own cursor, so its position stays changed after the click.
-        tarafe.cursor.moveToPosition(2);
-        final Cursor curChildren = tarafe.dbHelper.getChildren(tarafe.cursor.getInt(0));
+        activity.cursor.moveToPosition(2);
+        final Cursor curChildren = activity.dbHelper.getChildren(activity.cursor.getInt(0));
         final int childCount = curChildren.getCount();
         curChildren.close();
 
         // An item with children opens as a list in FehrestActivity; one with none opens its text.
         if (childCount > 0) {
-            tarafe.startActivity(new Intent(tarafe.getApplicationContext(), FehrestActivity.class)
-                    .putExtra("id", tarafe.cursor.getInt(0)));
+            activity.startActivity(new Intent(activity.getApplicationContext(), FehrestActivity.class)
+                    .putExtra("id", activity.cursor.getInt(0)));
         } else {
-            tarafe.startActivity(new Intent(tarafe.getApplicationContext(), ShowTextActivity.class)
-                    .putExtra("id", tarafe.cursor.getInt(0)));
+            activity.startActivity(new Intent(activity.getApplicationContext(), ShowTextActivity.class)
+                    .putExtra("id", activity.cursor.getInt(0)));
         }
     }
 }

@@ -12,30 +12,30 @@ import ir.telbelio.khorshidesamera.ShowTextActivity;
  */
 final class FiveOneTwoTwoOpenRow3Listener implements View.OnClickListener {
 
-    final FiveOneTwoTwoDashboardActivity tarafe;
+    final FiveOneTwoTwoDashboardActivity activity;
 
-    FiveOneTwoTwoOpenRow3Listener(final FiveOneTwoTwoDashboardActivity tarafe_) {
+    FiveOneTwoTwoOpenRow3Listener(final FiveOneTwoTwoDashboardActivity activity) {
 
-        tarafe = tarafe_;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
 
         // This moves the activity's own cursor, so its position stays changed after the click.
-        tarafe.cursor.moveToPosition(3);
+        activity.cursor.moveToPosition(3);
 
-        final Cursor curChildren = tarafe.dbHelper.getChildren(tarafe.cursor.getInt(0));
+        final Cursor curChildren = activity.dbHelper.getChildren(activity.cursor.getInt(0));
         final int childCount = curChildren.getCount();
         curChildren.close();
         // An item with children opens as a list in FehrestActivity; one with none opens its text.
         // Both get column 0 as id.
         if (childCount > 0) {
-            tarafe.startActivity(new Intent(tarafe.getApplicationContext(), FehrestActivity.class)
-                    .putExtra("id", tarafe.cursor.getInt(0)));
+            activity.startActivity(new Intent(activity.getApplicationContext(), FehrestActivity.class)
+                    .putExtra("id", activity.cursor.getInt(0)));
         } else {
-            tarafe.startActivity(new Intent(tarafe.getApplicationContext(), ShowTextActivity.class)
-                    .putExtra("id", tarafe.cursor.getInt(0)));
+            activity.startActivity(new Intent(activity.getApplicationContext(), ShowTextActivity.class)
+                    .putExtra("id", activity.cursor.getInt(0)));
         }
     }
 }

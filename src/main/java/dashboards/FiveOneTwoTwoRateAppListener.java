@@ -13,25 +13,25 @@ import ir.telbelio.khorshidesamera.R;
  */
 final class FiveOneTwoTwoRateAppListener implements View.OnClickListener {
 
-    final FiveOneTwoTwoDashboardActivity tarafe;
+    final FiveOneTwoTwoDashboardActivity activity;
 
-    FiveOneTwoTwoRateAppListener(final FiveOneTwoTwoDashboardActivity tarafe_) {
-        tarafe = tarafe_;
+    FiveOneTwoTwoRateAppListener(final FiveOneTwoTwoDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
         // With no connection, a dialog is shown and no intent is sent.
-        if (FiveOneTwoTwoDashboardActivity.getNetworkType(tarafe.getApplicationContext())
+        if (FiveOneTwoTwoDashboardActivity.getNetworkType(activity.getApplicationContext())
                 == FiveOneTwoTwoDashboardActivity.noneType) {
-            FiveOneTwoTwoDashboardActivity.showUpdateDescription(tarafe, tarafe.getString(R.string.not_connection));
+            FiveOneTwoTwoDashboardActivity.showUpdateDescription(activity, activity.getString(R.string.not_connection));
         } else {
             final Intent browserIntent = new Intent("android.intent.action.VIEW",
                     Uri.parse("bazaar://collection?slug=by_author&aid=pro00040"));
             try {
-                tarafe.startActivity(browserIntent);
+                activity.startActivity(browserIntent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(tarafe, R.string.no_store, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.no_store, Toast.LENGTH_SHORT).show();
             }
         }
     }

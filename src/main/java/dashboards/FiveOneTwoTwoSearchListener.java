@@ -10,15 +10,15 @@ import ir.telbelio.khorshidesamera.SearchActivity;
  */
 final class FiveOneTwoTwoSearchListener implements View.OnClickListener {
 
-    final FiveOneTwoTwoDashboardActivity tarafe;
+    final FiveOneTwoTwoDashboardActivity activity;
 
-    FiveOneTwoTwoSearchListener(final FiveOneTwoTwoDashboardActivity tarafe_) {
-        tarafe = tarafe_;
+    FiveOneTwoTwoSearchListener(final FiveOneTwoTwoDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(final View view) {
         // The intent is built from the application context but started by the activity.
-        tarafe.startActivity(new Intent(tarafe.getApplicationContext(), SearchActivity.class));
+        activity.startActivity(new Intent(activity.getApplicationContext(), SearchActivity.class));
     }
 }

@@ -6,12 +6,12 @@ import android.view.View;
  * Sends the app through a share chooser.
  */
 final class FiveOneTwoTwoShareListener implements View.OnClickListener {
-    final FiveOneTwoTwoDashboardActivity tarafe;
-    FiveOneTwoTwoShareListener(FiveOneTwoTwoDashboardActivity tarafe_) {
-        tarafe = tarafe_;
+    final FiveOneTwoTwoDashboardActivity activity;
+    FiveOneTwoTwoShareListener(FiveOneTwoTwoDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {
-        tarafe.settings.shareApp();
+        activity.settings.shareApp();
     }
 }

@@ -13,10 +13,10 @@ import ir.telbelio.khorshidesamera.R;
  */
 final class FourShabakeeiBottomCafebazaarListener implements View.OnClickListener {
 
-    final FourShabakeeiBottomDashboardActivity tarafe;
+    final FourShabakeeiBottomDashboardActivity activity;
 
-    FourShabakeeiBottomCafebazaarListener(final FourShabakeeiBottomDashboardActivity tarafe_) {
-        tarafe = tarafe_;
+    FourShabakeeiBottomCafebazaarListener(final FourShabakeeiBottomDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -27,9 +27,9 @@ final class FourShabakeeiBottomCafebazaarListener implements View.OnClickListene
                         Uri.parse("http://cafebazaar.ir/app/ir.telbelio.khorshidesamera/?l=fa"));
 
         try {
-            tarafe.startActivity(browserIntent);
+            activity.startActivity(browserIntent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(tarafe, R.string.no_store, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.no_store, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -10,15 +10,15 @@ import ir.telbelio.khorshidesamera.FavoritesActivity;
  */
 final class FourShabakeeiBottomFavoritesListener implements View.OnClickListener {
 
-    final FourShabakeeiBottomDashboardActivity tarafe;
+    final FourShabakeeiBottomDashboardActivity activity;
 
-    FourShabakeeiBottomFavoritesListener(final FourShabakeeiBottomDashboardActivity tarafe_) {
-        tarafe = tarafe_;
+    FourShabakeeiBottomFavoritesListener(final FourShabakeeiBottomDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(final View view) {
         // The intent is built from the application context but started by the activity.
-        tarafe.startActivity(new Intent(tarafe.getApplicationContext(), FavoritesActivity.class));
+        activity.startActivity(new Intent(activity.getApplicationContext(), FavoritesActivity.class));
     }
 }

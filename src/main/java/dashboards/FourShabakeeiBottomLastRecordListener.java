@@ -14,25 +14,25 @@ import ir.telbelio.khorshidesamera.ShowTextActivity;
  */
 final class FourShabakeeiBottomLastRecordListener implements View.OnClickListener {
 
-    final FourShabakeeiBottomDashboardActivity tarafe;
+    final FourShabakeeiBottomDashboardActivity activity;
 
-    FourShabakeeiBottomLastRecordListener(final FourShabakeeiBottomDashboardActivity tarafe_) {
-        tarafe = tarafe_;
+    FourShabakeeiBottomLastRecordListener(final FourShabakeeiBottomDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
-        final SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(tarafe
+        final SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(activity
                 .getApplicationContext());
         // Only positive ids count; the default 0 means no record was saved, so zero or negative
         // shows the toast instead.
         if (shared.getInt("record_id", 0) > 0) {
             // The preference is read again here, so the id sent matches the one just checked.
-            tarafe.startActivity(new Intent(tarafe.getApplicationContext(), ShowTextActivity.class)
+            activity.startActivity(new Intent(activity.getApplicationContext(), ShowTextActivity.class)
                     .putExtra("id", shared.getInt("record_id", 0)));
         } else {
-            Toast.makeText(tarafe.getApplicationContext(),
-                    tarafe.getString(R.string.not_find_akharin_motalee), Toast.LENGTH_LONG)
+            Toast.makeText(activity.getApplicationContext(),
+                    activity.getString(R.string.not_find_akharin_motalee), Toast.LENGTH_LONG)
                     .show();
         }
     }

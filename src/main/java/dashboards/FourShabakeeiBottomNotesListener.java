@@ -10,15 +10,15 @@ import ir.telbelio.khorshidesamera.NotesActivity;
  */
 final class FourShabakeeiBottomNotesListener implements View.OnClickListener {
 
-    final FourShabakeeiBottomDashboardActivity tarafe;
+    final FourShabakeeiBottomDashboardActivity activity;
 
-    FourShabakeeiBottomNotesListener(final FourShabakeeiBottomDashboardActivity tarafe_) {
-        tarafe = tarafe_;
+    FourShabakeeiBottomNotesListener(final FourShabakeeiBottomDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(final View view) {
         // The intent is built from the application context but started by the activity.
-        tarafe.startActivity(new Intent(tarafe.getApplicationContext(), NotesActivity.class));
+        activity.startActivity(new Intent(activity.getApplicationContext(), NotesActivity.class));
     }
 }

@@ -13,25 +13,25 @@ import ir.telbelio.khorshidesamera.R;
  */
 final class FourShabakeeiBottomRateAppListener implements View.OnClickListener {
 
-    final FourShabakeeiBottomDashboardActivity tarafe;
+    final FourShabakeeiBottomDashboardActivity activity;
 
-    FourShabakeeiBottomRateAppListener(final FourShabakeeiBottomDashboardActivity tarafe_) {
-        tarafe = tarafe_;
+    FourShabakeeiBottomRateAppListener(final FourShabakeeiBottomDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
         // With no connection, a dialog is shown and no intent is sent.
-        if (FourShabakeeiBottomDashboardActivity.getNetworkType(tarafe.getApplicationContext())
+        if (FourShabakeeiBottomDashboardActivity.getNetworkType(activity.getApplicationContext())
                 == FourShabakeeiBottomDashboardActivity.noneType) {
-            FourShabakeeiBottomDashboardActivity.showUpdateDescription(tarafe, tarafe.getString(R.string.not_connection));
+            FourShabakeeiBottomDashboardActivity.showUpdateDescription(activity, activity.getString(R.string.not_connection));
         } else {
             final Intent browserIntent = new Intent("android.intent.action.VIEW",
                     Uri.parse("bazaar://collection?slug=by_author&aid=pro00040"));
             try {
-                tarafe.startActivity(browserIntent);
+                activity.startActivity(browserIntent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(tarafe, R.string.no_store, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.no_store, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -13,32 +13,32 @@ import ir.telbelio.khorshidesamera.ShowTextActivity;
  */
 final class FourShabakeeiBottomRow2Listener implements View.OnClickListener {
 
-    final FourShabakeeiBottomDashboardActivity tarafe;
+    final FourShabakeeiBottomDashboardActivity activity;
 
-    FourShabakeeiBottomRow2Listener(final FourShabakeeiBottomDashboardActivity tarafe_) {
-        tarafe = tarafe_;
+    FourShabakeeiBottomRow2Listener(final FourShabakeeiBottomDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(final View view) {
         // With a dynamic menu, row 2 of the shared cursor is used, and its position stays moved
         // afterwards.
-        if (!tarafe.settings.isPremium()) {
-            tarafe.cursor.moveToPosition(2);
-            final Cursor curChildren = tarafe.dbHelper.getChildren(tarafe.cursor.getInt(0));
+        if (!activity.settings.isPremium()) {
+            activity.cursor.moveToPosition(2);
+            final Cursor curChildren = activity.dbHelper.getChildren(activity.cursor.getInt(0));
             final int childCount = curChildren.getCount();
             curChildren.close();
             // An item with children opens as a list; one with none opens its text.
             if (childCount > 0) {
-                tarafe.startActivity(new Intent(tarafe.getApplicationContext(), FehrestActivity.class)
-                        .putExtra("id", tarafe.cursor.getInt(0)));
+                activity.startActivity(new Intent(activity.getApplicationContext(), FehrestActivity.class)
+                        .putExtra("id", activity.cursor.getInt(0)));
             } else {
-                tarafe.startActivity(new Intent(tarafe.getApplicationContext(), ShowTextActivity.class)
-                        .putExtra("id", tarafe.cursor.getInt(0)));
+                activity.startActivity(new Intent(activity.getApplicationContext(), ShowTextActivity.class)
+                        .putExtra("id", activity.cursor.getInt(0)));
             }
         } else {
             // A fixed menu puts favorites in this slot, and the cursor is not touched.
-            tarafe.startActivity(new Intent(tarafe.getApplicationContext(), FavoritesActivity.class));
+            activity.startActivity(new Intent(activity.getApplicationContext(), FavoritesActivity.class));
         }
     }
 }

@@ -10,15 +10,15 @@ import ir.telbelio.khorshidesamera.SearchActivity;
  */
 final class FourShabakeeiBottomSearchListener implements View.OnClickListener {
 
-    final FourShabakeeiBottomDashboardActivity tarafe;
+    final FourShabakeeiBottomDashboardActivity activity;
 
-    FourShabakeeiBottomSearchListener(final FourShabakeeiBottomDashboardActivity tarafe_) {
-        tarafe = tarafe_;
+    FourShabakeeiBottomSearchListener(final FourShabakeeiBottomDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(final View view) {
         // The intent is built from the application context but started by the activity.
-        tarafe.startActivity(new Intent(tarafe.getApplicationContext(), SearchActivity.class));
+        activity.startActivity(new Intent(activity.getApplicationContext(), SearchActivity.class));
     }
 }

@@ -6,12 +6,12 @@ import android.view.View;
  * Sends the app through a share chooser.
  */
 final class FourShabakeeiBottomShareListener implements View.OnClickListener {
-    final FourShabakeeiBottomDashboardActivity tarafe;
-    FourShabakeeiBottomShareListener(FourShabakeeiBottomDashboardActivity tarafe_) {
-        tarafe = tarafe_;
+    final FourShabakeeiBottomDashboardActivity activity;
+    FourShabakeeiBottomShareListener(FourShabakeeiBottomDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {
-        tarafe.settings.shareApp();
+        activity.settings.shareApp();
     }
 }

@@ -9,26 +9,26 @@ import ir.telbelio.khorshidesamera.R;
  */
 final class FourShabakeeiBottomSoundToggleListener implements View.OnClickListener {
 
-    final FourShabakeeiBottomDashboardActivity tarafe;
+    final FourShabakeeiBottomDashboardActivity activity;
 
-    FourShabakeeiBottomSoundToggleListener(final FourShabakeeiBottomDashboardActivity tarafe_) {
-        tarafe = tarafe_;
+    FourShabakeeiBottomSoundToggleListener(final FourShabakeeiBottomDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
-        if (tarafe.resumeMusic) {
-            tarafe.musicPlayer.pause();
-            tarafe.resumeMusic = false;
-            tarafe.soundButton.setImageResource(R.drawable.btn_sound_off);
+        if (activity.resumeMusic) {
+            activity.musicPlayer.pause();
+            activity.resumeMusic = false;
+            activity.soundButton.setImageResource(R.drawable.btn_sound_off);
         } else {
             try {
-                tarafe.musicPlayer.start();
+                activity.musicPlayer.start();
             } catch (final IllegalStateException e) {
-                tarafe.musicPlayer.pause();
+                activity.musicPlayer.pause();
             }
-            tarafe.resumeMusic = true;
-            tarafe.soundButton.setImageResource(R.drawable.btn_sound_on);
+            activity.resumeMusic = true;
+            activity.soundButton.setImageResource(R.drawable.btn_sound_on);
         }
     }
 }

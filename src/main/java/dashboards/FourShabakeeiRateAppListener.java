@@ -13,25 +13,25 @@ import ir.telbelio.khorshidesamera.R;
  */
 final class FourShabakeeiRateAppListener implements View.OnClickListener {
 
-    final FourShabakeeiDashboardActivity tarafe;
+    final FourShabakeeiDashboardActivity activity;
 
-    FourShabakeeiRateAppListener(final FourShabakeeiDashboardActivity tarafe_) {
-        tarafe = tarafe_;
+    FourShabakeeiRateAppListener(final FourShabakeeiDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
         // With no connection, a dialog is shown and no intent is sent.
-        if (FourShabakeeiDashboardActivity.getNetworkType(tarafe.getApplicationContext())
+        if (FourShabakeeiDashboardActivity.getNetworkType(activity.getApplicationContext())
                 == FourShabakeeiDashboardActivity.noneType) {
-            FourShabakeeiDashboardActivity.showUpdateDescription(tarafe, tarafe.getString(R.string.not_connection));
+            FourShabakeeiDashboardActivity.showUpdateDescription(activity, activity.getString(R.string.not_connection));
         } else {
             final Intent browserIntent = new Intent("android.intent.action.VIEW",
                     Uri.parse("bazaar://collection?slug=by_author&aid=pro00040"));
             try {
-                tarafe.startActivity(browserIntent);
+                activity.startActivity(browserIntent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(tarafe, R.string.no_store, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.no_store, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -6,12 +6,12 @@ import android.view.View;
  * Sends the app through a share chooser.
  */
 final class FourShabakeeiShareListener implements View.OnClickListener {
-    final FourShabakeeiDashboardActivity tarafe;
-    FourShabakeeiShareListener(FourShabakeeiDashboardActivity tarafe_) {
-        tarafe = tarafe_;
+    final FourShabakeeiDashboardActivity activity;
+    FourShabakeeiShareListener(FourShabakeeiDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {
-        tarafe.settings.shareApp();
+        activity.settings.shareApp();
     }
 }
