@@ -10,8 +10,8 @@ import ir.telbelio.khorshidesamera.FavoritesActivity;
  */
 final class EightAmoudiFavoritesListener implements View.OnClickListener {
     final EightAmoudiDashboardActivity activity;
-    EightAmoudiFavoritesListener(EightAmoudiDashboardActivity activity_) {
-        activity = activity_;
+    EightAmoudiFavoritesListener(EightAmoudiDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

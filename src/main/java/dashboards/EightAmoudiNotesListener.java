@@ -10,8 +10,8 @@ import ir.telbelio.khorshidesamera.NotesActivity;
  */
 final class EightAmoudiNotesListener implements View.OnClickListener {
     final EightAmoudiDashboardActivity activity;
-    EightAmoudiNotesListener(EightAmoudiDashboardActivity activity_) {
-        activity = activity_;
+    EightAmoudiNotesListener(EightAmoudiDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

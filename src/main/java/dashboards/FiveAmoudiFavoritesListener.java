@@ -12,8 +12,8 @@ final class FiveAmoudiFavoritesListener implements View.OnClickListener {
 
     private final FiveAmoudiDashboardActivity activity;
 
-    FiveAmoudiFavoritesListener(FiveAmoudiDashboardActivity ac) {
-        activity = ac;
+    FiveAmoudiFavoritesListener(FiveAmoudiDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

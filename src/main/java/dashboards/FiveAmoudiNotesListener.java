@@ -12,8 +12,8 @@ final class FiveAmoudiNotesListener implements View.OnClickListener {
 
     private final FiveAmoudiDashboardActivity activity;
 
-    FiveAmoudiNotesListener(FiveAmoudiDashboardActivity ac) {
-        activity = ac;
+    FiveAmoudiNotesListener(FiveAmoudiDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

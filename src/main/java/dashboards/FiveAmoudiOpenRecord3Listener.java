@@ -14,8 +14,8 @@ final class FiveAmoudiOpenRecord3Listener implements View.OnClickListener {
 
     private final FiveAmoudiDashboardActivity activity;
 
-    FiveAmoudiOpenRecord3Listener(FiveAmoudiDashboardActivity ac) {
-        activity = ac;
+    FiveAmoudiOpenRecord3Listener(FiveAmoudiDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

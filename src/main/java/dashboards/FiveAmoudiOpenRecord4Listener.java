@@ -14,8 +14,8 @@ final class FiveAmoudiOpenRecord4Listener implements View.OnClickListener {
 
     private final FiveAmoudiDashboardActivity activity;
 
-    FiveAmoudiOpenRecord4Listener(FiveAmoudiDashboardActivity ac) {
-        activity = ac;
+    FiveAmoudiOpenRecord4Listener(FiveAmoudiDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

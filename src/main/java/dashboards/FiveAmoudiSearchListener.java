@@ -12,8 +12,8 @@ final class FiveAmoudiSearchListener implements View.OnClickListener {
 
     private final FiveAmoudiDashboardActivity activity;
 
-    FiveAmoudiSearchListener(FiveAmoudiDashboardActivity ac) {
-        activity = ac;
+    FiveAmoudiSearchListener(FiveAmoudiDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

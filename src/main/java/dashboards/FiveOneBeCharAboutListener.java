@@ -10,8 +10,8 @@ final class FiveOneBeCharAboutListener implements View.OnClickListener {
 
     private final FiveOneBeCharDashboardActivity activity;
 
-    FiveOneBeCharAboutListener(FiveOneBeCharDashboardActivity ac) {
-        activity = ac;
+    FiveOneBeCharAboutListener(FiveOneBeCharDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

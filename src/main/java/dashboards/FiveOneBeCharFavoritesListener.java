@@ -12,8 +12,8 @@ final class FiveOneBeCharFavoritesListener implements View.OnClickListener {
 
     private final FiveOneBeCharDashboardActivity activity;
 
-    FiveOneBeCharFavoritesListener(FiveOneBeCharDashboardActivity ac) {
-        activity = ac;
+    FiveOneBeCharFavoritesListener(FiveOneBeCharDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

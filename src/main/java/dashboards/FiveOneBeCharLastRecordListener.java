@@ -13,8 +13,8 @@ final class FiveOneBeCharLastRecordListener implements View.OnClickListener {
 
     private final FiveOneBeCharDashboardActivity activity;
 
-    FiveOneBeCharLastRecordListener(FiveOneBeCharDashboardActivity ac) {
-        activity = ac;
+    FiveOneBeCharLastRecordListener(FiveOneBeCharDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ final class FiveOneBeCharOpenRecord0Listener implements View.OnClickListener {
 
     private final FiveOneBeCharDashboardActivity activity;
 
-    FiveOneBeCharOpenRecord0Listener(FiveOneBeCharDashboardActivity ac) {
-        activity = ac;
+    FiveOneBeCharOpenRecord0Listener(FiveOneBeCharDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

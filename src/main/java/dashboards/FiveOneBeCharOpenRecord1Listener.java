@@ -14,8 +14,8 @@ final class FiveOneBeCharOpenRecord1Listener implements View.OnClickListener {
 
     private final FiveOneBeCharDashboardActivity activity;
 
-    FiveOneBeCharOpenRecord1Listener(FiveOneBeCharDashboardActivity ac) {
-        activity = ac;
+    FiveOneBeCharOpenRecord1Listener(FiveOneBeCharDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ final class FiveOneBeCharOpenRecord2Listener implements View.OnClickListener {
 
     private final FiveOneBeCharDashboardActivity activity;
 
-    FiveOneBeCharOpenRecord2Listener(FiveOneBeCharDashboardActivity ac) {
-        activity = ac;
+    FiveOneBeCharOpenRecord2Listener(FiveOneBeCharDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ final class FiveOneBeCharOpenRecord3Listener implements View.OnClickListener {
 
     private final FiveOneBeCharDashboardActivity activity;
 
-    FiveOneBeCharOpenRecord3Listener(FiveOneBeCharDashboardActivity ac) {
-        activity = ac;
+    FiveOneBeCharOpenRecord3Listener(FiveOneBeCharDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

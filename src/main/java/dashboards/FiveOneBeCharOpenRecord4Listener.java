@@ -14,8 +14,8 @@ final class FiveOneBeCharOpenRecord4Listener implements View.OnClickListener {
 
     private final FiveOneBeCharDashboardActivity activity;
 
-    FiveOneBeCharOpenRecord4Listener(FiveOneBeCharDashboardActivity ac) {
-        activity = ac;
+    FiveOneBeCharOpenRecord4Listener(FiveOneBeCharDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

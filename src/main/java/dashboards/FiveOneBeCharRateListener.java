@@ -12,8 +12,8 @@ final class FiveOneBeCharRateListener implements View.OnClickListener {
 
     private final FiveOneBeCharDashboardActivity activity;
 
-    FiveOneBeCharRateListener(FiveOneBeCharDashboardActivity ac) {
-        activity = ac;
+    FiveOneBeCharRateListener(FiveOneBeCharDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ final class FiveOneBeCharSearchListener implements View.OnClickListener {
 
     private final FiveOneBeCharDashboardActivity activity;
 
-    FiveOneBeCharSearchListener(FiveOneBeCharDashboardActivity ac) {
-        activity = ac;
+    FiveOneBeCharSearchListener(FiveOneBeCharDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

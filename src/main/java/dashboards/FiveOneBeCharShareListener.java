@@ -7,8 +7,8 @@ import android.view.View;
  */
 final class FiveOneBeCharShareListener implements View.OnClickListener {
     final FiveOneBeCharDashboardActivity activity;
-    FiveOneBeCharShareListener(FiveOneBeCharDashboardActivity activity_) {
-        activity = activity_;
+    FiveOneBeCharShareListener(FiveOneBeCharDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

@@ -12,8 +12,8 @@ final class FiveOneBeCharSoundToggleListener implements View.OnClickListener {
 
     private final FiveOneBeCharDashboardActivity activity;
 
-    FiveOneBeCharSoundToggleListener(FiveOneBeCharDashboardActivity ac) {
-        activity = ac;
+    FiveOneBeCharSoundToggleListener(FiveOneBeCharDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ final class FiveOneBeCharStoreListener implements View.OnClickListener {
 
     private final FiveOneBeCharDashboardActivity activity;
 
-    FiveOneBeCharStoreListener(FiveOneBeCharDashboardActivity ac) {
-        activity = ac;
+    FiveOneBeCharStoreListener(FiveOneBeCharDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

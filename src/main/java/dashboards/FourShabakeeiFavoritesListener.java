@@ -10,8 +10,8 @@ import ir.telbelio.khorshidesamera.FavoritesActivity;
  */
 final class FourShabakeeiFavoritesListener implements View.OnClickListener {
     final FourShabakeeiDashboardActivity activity;
-    FourShabakeeiFavoritesListener(FourShabakeeiDashboardActivity activity_) {
-        activity = activity_;
+    FourShabakeeiFavoritesListener(FourShabakeeiDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

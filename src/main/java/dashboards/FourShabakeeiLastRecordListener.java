@@ -14,8 +14,8 @@ import ir.telbelio.khorshidesamera.ShowTextActivity;
  */
 final class FourShabakeeiLastRecordListener implements View.OnClickListener {
     final FourShabakeeiDashboardActivity activity;
-    FourShabakeeiLastRecordListener(FourShabakeeiDashboardActivity activity_) {
-        activity = activity_;
+    FourShabakeeiLastRecordListener(FourShabakeeiDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

@@ -10,8 +10,8 @@ import ir.telbelio.khorshidesamera.NotesActivity;
  */
 final class FourShabakeeiNotesListener implements View.OnClickListener {
     final FourShabakeeiDashboardActivity activity;
-    FourShabakeeiNotesListener(FourShabakeeiDashboardActivity activity_) {
-        activity = activity_;
+    FourShabakeeiNotesListener(FourShabakeeiDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

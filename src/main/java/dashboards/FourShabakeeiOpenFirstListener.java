@@ -14,8 +14,8 @@ import ir.telbelio.khorshidesamera.ShowTextActivity;
  */
 final class FourShabakeeiOpenFirstListener implements View.OnClickListener{
     final FourShabakeeiDashboardActivity activity;
-    FourShabakeeiOpenFirstListener(FourShabakeeiDashboardActivity activity_) {
-        activity = activity_;
+    FourShabakeeiOpenFirstListener(FourShabakeeiDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

@@ -13,8 +13,8 @@ import ir.telbelio.khorshidesamera.ShowTextActivity;
  */
 final class FourShabakeeiOpenFourthListener implements View.OnClickListener {
     final FourShabakeeiDashboardActivity activity;
-    FourShabakeeiOpenFourthListener(FourShabakeeiDashboardActivity activity_) {
-        activity = activity_;
+    FourShabakeeiOpenFourthListener(FourShabakeeiDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

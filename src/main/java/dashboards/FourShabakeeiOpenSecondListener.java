@@ -13,8 +13,8 @@ import ir.telbelio.khorshidesamera.ShowTextActivity;
  */
 final class FourShabakeeiOpenSecondListener implements View.OnClickListener {
     final FourShabakeeiDashboardActivity activity;
-    FourShabakeeiOpenSecondListener(FourShabakeeiDashboardActivity activity_) {
-        activity = activity_;
+    FourShabakeeiOpenSecondListener(FourShabakeeiDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v){

@@ -13,8 +13,8 @@ import ir.telbelio.khorshidesamera.ShowTextActivity;
  */
 final class FourShabakeeiOpenThirdListener implements View.OnClickListener {
     final FourShabakeeiDashboardActivity activity;
-    FourShabakeeiOpenThirdListener(FourShabakeeiDashboardActivity activity_) {
-        activity = activity_;
+    FourShabakeeiOpenThirdListener(FourShabakeeiDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

@@ -10,8 +10,8 @@ import ir.telbelio.khorshidesamera.SearchActivity;
  */
 final class FourShabakeeiSearchListener implements View.OnClickListener {
     final FourShabakeeiDashboardActivity activity;
-    FourShabakeeiSearchListener(FourShabakeeiDashboardActivity activity_) {
-        activity = activity_;
+    FourShabakeeiSearchListener(FourShabakeeiDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

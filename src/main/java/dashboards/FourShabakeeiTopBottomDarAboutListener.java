@@ -11,8 +11,8 @@ import ir.telbelio.khorshidesamera.ShowTextActivity;
  */
 final class FourShabakeeiTopBottomDarAboutListener implements View.OnClickListener {
     final FourShabakeeiTopBottomDarDashboardActivity activity;
-    FourShabakeeiTopBottomDarAboutListener(FourShabakeeiTopBottomDarDashboardActivity activity_) {
-        activity = activity_;
+    FourShabakeeiTopBottomDarAboutListener(FourShabakeeiTopBottomDarDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

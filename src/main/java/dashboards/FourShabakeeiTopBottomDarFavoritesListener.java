@@ -11,8 +11,8 @@ import ir.telbelio.khorshidesamera.FavoritesActivity;
  */
 final class FourShabakeeiTopBottomDarFavoritesListener implements View.OnClickListener {
     final FourShabakeeiTopBottomDarDashboardActivity activity;
-    FourShabakeeiTopBottomDarFavoritesListener(FourShabakeeiTopBottomDarDashboardActivity activity_) {
-        activity = activity_;
+    FourShabakeeiTopBottomDarFavoritesListener(FourShabakeeiTopBottomDarDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

@@ -14,8 +14,8 @@ import ir.telbelio.khorshidesamera.ShowTextActivity;
  */
 final class FourShabakeeiTopBottomDarLastRecordListener implements View.OnClickListener {
     final FourShabakeeiTopBottomDarDashboardActivity activity;
-    FourShabakeeiTopBottomDarLastRecordListener(FourShabakeeiTopBottomDarDashboardActivity activity_) {
-        activity = activity_;
+    FourShabakeeiTopBottomDarLastRecordListener(FourShabakeeiTopBottomDarDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

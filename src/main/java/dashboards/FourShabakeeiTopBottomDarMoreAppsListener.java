@@ -13,8 +13,8 @@ import ir.telbelio.khorshidesamera.R;
  */
 final class FourShabakeeiTopBottomDarMoreAppsListener implements View.OnClickListener {
     final FourShabakeeiTopBottomDarDashboardActivity activity;
-    FourShabakeeiTopBottomDarMoreAppsListener(FourShabakeeiTopBottomDarDashboardActivity activity_) {
-        activity = activity_;
+    FourShabakeeiTopBottomDarMoreAppsListener(FourShabakeeiTopBottomDarDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

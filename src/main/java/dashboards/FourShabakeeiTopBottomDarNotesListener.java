@@ -11,8 +11,8 @@ import ir.telbelio.khorshidesamera.NotesActivity;
  */
 final class FourShabakeeiTopBottomDarNotesListener implements View.OnClickListener {
     final FourShabakeeiTopBottomDarDashboardActivity activity;
-    FourShabakeeiTopBottomDarNotesListener(FourShabakeeiTopBottomDarDashboardActivity activity_) {
-        activity = activity_;
+    FourShabakeeiTopBottomDarNotesListener(FourShabakeeiTopBottomDarDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

@@ -11,8 +11,8 @@ import ir.telbelio.khorshidesamera.ShowTextActivity;
  */
 final class ListDashboardAboutListener implements View.OnClickListener {
     final ListDashboardActivity activity;
-    ListDashboardAboutListener(ListDashboardActivity activity_) {
-        activity = activity_;
+    ListDashboardAboutListener(ListDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

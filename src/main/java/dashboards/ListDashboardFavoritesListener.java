@@ -10,8 +10,8 @@ import ir.telbelio.khorshidesamera.FavoritesActivity;
  */
 final class ListDashboardFavoritesListener implements View.OnClickListener {
     final ListDashboardActivity activity;
-    ListDashboardFavoritesListener(ListDashboardActivity activity_) {
-        activity = activity_;
+    ListDashboardFavoritesListener(ListDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

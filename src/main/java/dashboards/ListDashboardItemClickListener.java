@@ -14,8 +14,8 @@ import ir.telbelio.khorshidesamera.ShowTextActivity;
  */
 final class ListDashboardItemClickListener implements AdapterView.OnItemClickListener {
     final ListDashboardActivity activity;
-    ListDashboardItemClickListener(ListDashboardActivity activity_) {
-        activity = activity_;
+    ListDashboardItemClickListener(ListDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {

@@ -14,8 +14,8 @@ import ir.telbelio.khorshidesamera.ShowTextActivity;
  */
 final class ListDashboardLastRecordListener implements View.OnClickListener {
     final ListDashboardActivity activity;
-    ListDashboardLastRecordListener(ListDashboardActivity activity_) {
-        activity = activity_;
+    ListDashboardLastRecordListener(ListDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

@@ -13,8 +13,8 @@ import ir.telbelio.khorshidesamera.R;
  */
 final class ListDashboardMoreAppsListener implements View.OnClickListener {
     final ListDashboardActivity activity;
-    ListDashboardMoreAppsListener(ListDashboardActivity activity_) {
-        activity = activity_;
+    ListDashboardMoreAppsListener(ListDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

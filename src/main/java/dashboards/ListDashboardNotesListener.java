@@ -10,8 +10,8 @@ import ir.telbelio.khorshidesamera.NotesActivity;
  */
 final class ListDashboardNotesListener implements View.OnClickListener {
     final ListDashboardActivity activity;
-    ListDashboardNotesListener(ListDashboardActivity activity_) {
-        activity = activity_;
+    ListDashboardNotesListener(ListDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

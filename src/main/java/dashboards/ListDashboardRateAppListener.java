@@ -13,8 +13,8 @@ import ir.telbelio.khorshidesamera.R;
  */
 final class ListDashboardRateAppListener implements View.OnClickListener {
     final ListDashboardActivity activity;
-    ListDashboardRateAppListener(ListDashboardActivity activity_) {
-        activity = activity_;
+    ListDashboardRateAppListener(ListDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

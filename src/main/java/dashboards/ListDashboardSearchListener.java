@@ -10,8 +10,8 @@ import ir.telbelio.khorshidesamera.SearchActivity;
  */
 final class ListDashboardSearchListener implements View.OnClickListener {
     final ListDashboardActivity activity;
-    ListDashboardSearchListener(ListDashboardActivity activity_) {
-        activity = activity_;
+    ListDashboardSearchListener(ListDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

@@ -7,8 +7,8 @@ import android.view.View;
  */
 final class ListDashboardShareAppListener implements View.OnClickListener {
     final ListDashboardActivity activity;
-    ListDashboardShareAppListener(ListDashboardActivity activity_) {
-        activity = activity_;
+    ListDashboardShareAppListener(ListDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

@@ -9,8 +9,8 @@ import ir.telbelio.khorshidesamera.R;
  */
 final class ListDashboardSoundToggleListener implements View.OnClickListener {
     final ListDashboardActivity activity;
-    ListDashboardSoundToggleListener(ListDashboardActivity activity_) {
-        activity = activity_;
+    ListDashboardSoundToggleListener(ListDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

@@ -9,8 +9,8 @@ import ir.telbelio.khorshidesamera.R;
  */
 final class PaszaminehaSoundToggleListener implements View.OnClickListener {
     final PaszaminehaDashboardActivity activity;
-    PaszaminehaSoundToggleListener(PaszaminehaDashboardActivity activity_) {
-        activity = activity_;
+    PaszaminehaSoundToggleListener(PaszaminehaDashboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

@@ -12,8 +12,8 @@ final class SoundToggleListener implements View.OnClickListener {
 
     private final EightAmoudiDashboardActivity activity;
 
-    SoundToggleListener(EightAmoudiDashboardActivity ac) {
-        activity = ac;
+    SoundToggleListener(EightAmoudiDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
