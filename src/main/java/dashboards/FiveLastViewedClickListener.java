@@ -22,11 +22,11 @@ final class FiveLastViewedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this.activity.getApplicationContext());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.activity.getApplicationContext());
         // A missing key reads as 0, so only a positive id counts as a saved record; otherwise a
         // long toast is shown.
-        if (settings.getInt("record_id", 0) > 0) {
-            this.activity.startActivity(new Intent(this.activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", settings.getInt("record_id", 0)));
+        if (prefs.getInt("record_id", 0) > 0) {
+            this.activity.startActivity(new Intent(this.activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", prefs.getInt("record_id", 0)));
         } else {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.not_find_akharin_motalee), 1).show();
         }

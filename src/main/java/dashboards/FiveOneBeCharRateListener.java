@@ -20,9 +20,9 @@ final class FiveOneBeCharRateListener implements View.OnClickListener {
     public void onClick(View v) {
         // There is no network check here. If no app handles ACTION_EDIT for this URI, a toast
         // says the store app is not installed.
-        Intent intent1 = new Intent(Intent.ACTION_EDIT, Uri.parse("http://cafebazaar.ir/app/YOUR_APP_ID/?l=fa"));
+        Intent intent = new Intent(Intent.ACTION_EDIT, Uri.parse("http://cafebazaar.ir/app/YOUR_APP_ID/?l=fa"));
         try {
-            activity.startActivity(intent1);
+            activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(activity, R.string.no_store, Toast.LENGTH_SHORT).show();
         }

@@ -147,12 +147,12 @@ public class FourShabakeeiBottomDashboardActivity extends Activity {
             // it.
             favoritesButton.setVisibility(View.GONE);
             notesButton.setVisibility(View.GONE);
-            View theView =  findViewById(R.id.right_empty_space);
-            View theView2 =  findViewById(R.id.left_empty_space);
+            View rightSpace =  findViewById(R.id.right_empty_space);
+            View leftSpace =  findViewById(R.id.left_empty_space);
             // Width 0 with weight 2 gives each spacer its share of the row from the weight alone.
             // This only takes effect if the spacers' parent is a LinearLayout.
-            theView.setLayoutParams( new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 2));
-            theView2.setLayoutParams( new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 2));
+            rightSpace.setLayoutParams( new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 2));
+            leftSpace.setLayoutParams( new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 2));
         }
 
         // Capture button clicks

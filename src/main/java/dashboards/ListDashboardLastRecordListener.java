@@ -19,11 +19,11 @@ final class ListDashboardLastRecordListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
         // A missing key reads as 0, so only a positive id opens ShowTextActivity. Otherwise a long
         // toast is shown.
-        if (SP.getInt("record_id", 0) > 0) {
-            activity.startActivity(new Intent(activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", SP.getInt("record_id", 0)));
+        if (prefs.getInt("record_id", 0) > 0) {
+            activity.startActivity(new Intent(activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", prefs.getInt("record_id", 0)));
         } else {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.not_find_akharin_motalee), Toast.LENGTH_LONG).show();
         }

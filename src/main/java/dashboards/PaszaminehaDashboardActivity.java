@@ -244,26 +244,26 @@ public class PaszaminehaDashboardActivity extends Activity {
     		
     		if (useSetAsIntent) {
     			
-    			String storageUri = null;
+    			String storagePath = null;
     			
     			boolean copied = false;
     			
     			try {
-    				storageUri =  Environment.getExternalStorageDirectory() + "/Android/data/"+getApplicationContext().getPackageName()+ "/";
+    				storagePath =  Environment.getExternalStorageDirectory() + "/Android/data/"+getApplicationContext().getPackageName()+ "/";
     				
-    				File file = new File(storageUri + assetImageNames[selectedIndex]);
+    				File file = new File(storagePath + assetImageNames[selectedIndex]);
     				
     				if (file.exists ()) file.delete ();
                     
-                    File filed = new File(storageUri);
+                    File directory = new File(storagePath);
                     
-                    if (!filed.exists ()) filed.mkdirs();
+                    if (!directory.exists ()) directory.mkdirs();
         			
-        			filed.createNewFile();
+        			directory.createNewFile();
         			
     				InputStream input = getBaseContext().getAssets().open("gallery/" + assetImageNames[selectedIndex]);
     				
-    				OutputStream output = new FileOutputStream (storageUri + assetImageNames[selectedIndex]);
+    				OutputStream output = new FileOutputStream (storagePath + assetImageNames[selectedIndex]);
     				
     				byte[] buffer = new byte[10240];
     				
@@ -289,7 +289,7 @@ public class PaszaminehaDashboardActivity extends Activity {
     			}
     			
     			if (copied) {
-    				Uri uri = Uri.fromFile(new File(storageUri + assetImageNames[selectedIndex]));
+    				Uri uri = Uri.fromFile(new File(storagePath + assetImageNames[selectedIndex]));
     				
     				Intent i = new Intent(Intent.ACTION_ATTACH_DATA);
     				i.addCategory(Intent.CATEGORY_DEFAULT);
@@ -415,26 +415,26 @@ public class PaszaminehaDashboardActivity extends Activity {
     boolean useSetAsIntent = true;
     
     private void shareCurrentImage() {
-    	String storageUri = null;
+    	String storagePath = null;
     	
     	boolean copied = false;
     	
 		try {
-			storageUri =  Environment.getExternalStorageDirectory() + "/Android/data/"+getApplicationContext().getPackageName()+ "/";
+			storagePath =  Environment.getExternalStorageDirectory() + "/Android/data/"+getApplicationContext().getPackageName()+ "/";
 			
-			File file = new File(storageUri + assetImageNames[selectedIndex]);
+			File file = new File(storagePath + assetImageNames[selectedIndex]);
 			
 			if (file.exists ()) file.delete ();
 			
-			File filed = new File(storageUri);
+			File directory = new File(storagePath);
 			
-			if (!filed.exists ()) filed.mkdirs();
+			if (!directory.exists ()) directory.mkdirs();
 			
-			filed.createNewFile();
+			directory.createNewFile();
 			
 			InputStream input = getBaseContext().getAssets().open("gallery/" + assetImageNames[selectedIndex]);
 			
-			OutputStream output = new FileOutputStream (storageUri + assetImageNames[selectedIndex]);
+			OutputStream output = new FileOutputStream (storagePath + assetImageNames[selectedIndex]);
 			
 			byte[] buffer = new byte[10240];
 			
@@ -462,7 +462,7 @@ public class PaszaminehaDashboardActivity extends Activity {
 		if (!copied) return;
 		
         try {
-        	File file = new File(storageUri + assetImageNames[selectedIndex]);
+        	File file = new File(storagePath + assetImageNames[selectedIndex]);
         	
         	String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);

@@ -18,14 +18,14 @@ final class ShareClickListener implements View.OnClickListener{
 		if (activity.busy) {
             final android.content.Intent intent = new android.content.Intent("android.intent.action.SEND");
             intent.setType("text/plain");
-            String s = "";
+            String text = "";
             for (int i = 0; i < activity.galleryItems.length; i++) {
                 // Every occurrence of the five two-letter markers is removed from each item, and
                 // each item becomes one line; for example "xbcy" becomes "xy".
-                s = (s) + (activity.galleryItems[i].replace("bc", "").replace("cc", "").replace("si", "").replace("te", "").replace("pa", ""))  + ("\n");
+                text = text + activity.galleryItems[i].replace("bc", "").replace("cc", "").replace("si", "").replace("te", "").replace("pa", "") + "\n";
             }
             intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name));
-            intent.putExtra("android.intent.extra.TEXT", s);
+            intent.putExtra("android.intent.extra.TEXT", text);
             activity.startActivity(android.content.Intent.createChooser(intent, activity.getString(R.string.share_via)));
         } else {
             // The three listed gallery images set showPremiumDialog, which sends the click to the

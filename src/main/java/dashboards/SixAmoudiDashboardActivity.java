@@ -167,12 +167,12 @@ public class SixAmoudiDashboardActivity extends Activity {
 				endPageButton.setVisibility(View.GONE);
 				storeButton.setVisibility(View.GONE);
 				
-				View emptyView = findViewById(R.id.right_empty_space);
-				View twoView = findViewById(R.id.left_empty_space);
+				View rightSpace = findViewById(R.id.right_empty_space);
+				View leftSpace = findViewById(R.id.left_empty_space);
 				// A width of 0 with a weight lets the parent LinearLayout share its free width by
 				// weight.
-				emptyView.setLayoutParams(new LinearLayout.LayoutParams(0 , LinearLayout.LayoutParams.MATCH_PARENT, 3) );
-				twoView.setLayoutParams(new LinearLayout.LayoutParams(0 , LinearLayout.LayoutParams.MATCH_PARENT, 3) );
+				rightSpace.setLayoutParams(new LinearLayout.LayoutParams(0 , LinearLayout.LayoutParams.MATCH_PARENT, 3) );
+				leftSpace.setLayoutParams(new LinearLayout.LayoutParams(0 , LinearLayout.LayoutParams.MATCH_PARENT, 3) );
 			}
 			
 			// set six part buttons listeners

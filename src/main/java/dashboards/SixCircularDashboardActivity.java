@@ -197,11 +197,11 @@ public class SixCircularDashboardActivity  extends Activity {
 			favoritesButtonParams.setMargins(0, (marginTop/13)*7 , (screenWidth/40)*4 + buttonSize, 0);
 			fourthLayout.addView(this.favoritesButton, favoritesButtonParams);
 			
-			RelativeLayout.LayoutParams nodesButtonParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
-			nodesButtonParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-			nodesButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-			nodesButtonParams.setMargins(0, (marginTop/13)*7 , (screenWidth/40)*5 + buttonSize*2, 0);
-			fourthLayout.addView(this.notesButton, nodesButtonParams);
+			RelativeLayout.LayoutParams notesButtonParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
+			notesButtonParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+			notesButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			notesButtonParams.setMargins(0, (marginTop/13)*7 , (screenWidth/40)*5 + buttonSize*2, 0);
+			fourthLayout.addView(this.notesButton, notesButtonParams);
 			
 			RelativeLayout.LayoutParams endPageButtonParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
 			endPageButtonParams.addRule(RelativeLayout.CENTER_IN_PARENT);

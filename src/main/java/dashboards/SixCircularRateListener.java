@@ -19,9 +19,8 @@ final class SixCircularRateListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    int good = SixCircularDashboardActivity.getNetworkType(activity.getApplicationContext());
     // Any network type other than noneType counts as connected.
-    if (good == SixCircularDashboardActivity.noneType) {
+    if (SixCircularDashboardActivity.getNetworkType(activity.getApplicationContext()) == SixCircularDashboardActivity.noneType) {
       SixCircularDashboardActivity.showUpdateDescription(activity, activity.getString(R.string.not_connection));
     } else {
       Intent myIntent = new Intent(

@@ -19,9 +19,8 @@ final class SixShabakeeiRateListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    int good = SixShabakeeiDashboardActivity.getNetworkType(activity.getApplicationContext());
     // Any network type other than NO_NETWORK counts as connected.
-    if (good == SixShabakeeiDashboardActivity.NO_NETWORK) {
+    if (SixShabakeeiDashboardActivity.getNetworkType(activity.getApplicationContext()) == SixShabakeeiDashboardActivity.NO_NETWORK) {
       SixShabakeeiDashboardActivity.showUpdateDialog(activity, activity.getString(R.string.not_connection));
     } else {
       Intent myIntent = new Intent(

@@ -19,9 +19,8 @@ final class TreeAmoudiRateListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    int good = TreeAmoudiDashboardActivity.getNetworkType(activity.getApplicationContext());
     // Any network type other than NO_NETWORK counts as connected.
-    if (good == TreeAmoudiDashboardActivity.NO_NETWORK) {
+    if (TreeAmoudiDashboardActivity.getNetworkType(activity.getApplicationContext()) == TreeAmoudiDashboardActivity.NO_NETWORK) {
       TreeAmoudiDashboardActivity.showUpdateDialog(activity, activity.getString(R.string.not_connection));
     } else {
       Intent myIntent = new Intent(
