@@ -18,19 +18,19 @@ final class FontSizeClickListener implements View.OnClickListener{
     }
 	@Override
 	public final void onClick(final View view) {
-		activity.busy = true;
+		activity.textMode = true;
         activity.galleryLayout.setVisibility(View.GONE);
         activity.imageLayout.setVisibility(View.GONE);
         activity.textLayout.setVisibility(View.VISIBLE);
         activity.loadTextLines("font/Zar.ttf");
-        // galleryItems is replaced by a copy of textLines, which the adapter and the share action
+        // textItems is replaced by a copy of textLines, which the adapter and the share action
         // both read.
-        activity.galleryItems = new String[activity.textLines.size()];
+        activity.textItems = new String[activity.textLines.size()];
         for (int i = 0; i < activity.textLines.size(); i++) {
-            activity.galleryItems[i] = activity.textLines.get(i);
+            activity.textItems[i] = activity.textLines.get(i);
         }
         final android.widget.ListView listView = (ListView)activity.findViewById(R.id.list_show_text);
-        final LinesAdapter linesAdapter = new LinesAdapter(activity, activity.galleryItems);
+        final LinesAdapter linesAdapter = new LinesAdapter(activity, activity.textItems);
         listView.setAdapter(linesAdapter);
         final android.widget.SeekBar seekBar = (SeekBar)activity.findViewById(R.id.change_size_seekbar);
         // The bar's range is max minus min, in pixels from getDimension. The cast truncates, so

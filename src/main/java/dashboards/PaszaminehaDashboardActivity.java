@@ -62,13 +62,13 @@ public class PaszaminehaDashboardActivity extends Activity {
 	ImageView selectedImageView;
 	MediaPlayer player;
 	ArrayList<String> textLines;
-	String[] galleryItems;
+	String[] textItems;
 	int selectedIndex = 0;
 	AppSettings settings;
 	boolean premiumFlag = true;
-	boolean busy = false;
-	boolean soundAllowed = true;
-	boolean musicResumable = true;
+	boolean textMode = false;
+	boolean playOnResume = true;
+	boolean soundEnabled = true;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -86,7 +86,7 @@ public class PaszaminehaDashboardActivity extends Activity {
 			player.setLooping(true);
 		} else {
 			soundButton.setVisibility(View.GONE);
-			musicResumable = false;
+			soundEnabled = false;
 		}
 		
 		soundButton.setOnClickListener(new PaszaminehaSoundToggleListener(this));
@@ -407,7 +407,7 @@ public class PaszaminehaDashboardActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (musicResumable) player.release();
+        if (soundEnabled) player.release();
         if (billingHelper != null) billingHelper.dispose();
         billingHelper = null;
     }
@@ -480,7 +480,7 @@ public class PaszaminehaDashboardActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        if (musicResumable) {
+        if (soundEnabled) {
             player.pause();
         }
     }
@@ -490,13 +490,13 @@ public class PaszaminehaDashboardActivity extends Activity {
     	
         super.onResume();
         
-        if (musicResumable) {
-            if (soundAllowed) {
+        if (soundEnabled) {
+            if (playOnResume) {
                 try {
                     player.start();
                 } catch( IllegalStateException ex ) {
                     player.pause();
-                    soundAllowed = false;
+                    playOnResume = false;
                 }
             } else {
                 player.pause();
@@ -509,13 +509,13 @@ public class PaszaminehaDashboardActivity extends Activity {
  
         super.onStart();
  
-        if (musicResumable) {
-            if (soundAllowed) {
+        if (soundEnabled) {
+            if (playOnResume) {
                 try {
                     player.start();
                 } catch( IllegalStateException ex ) {
                     player.pause();
-                    soundAllowed = false;
+                    playOnResume = false;
                 }
             } else {
                 player.pause();

@@ -5,7 +5,7 @@ import android.view.View;
 import ir.telbelio.khorshidesamera.R;
 
 /**
- * Toggles playback. The soundAllowed flag, the player and the button icon change together.
+ * Toggles playback. The playOnResume flag, the player and the button icon change together.
  */
 final class PaszaminehaSoundToggleListener implements View.OnClickListener {
     final PaszaminehaDashboardActivity activity;
@@ -15,16 +15,16 @@ final class PaszaminehaSoundToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // When allowed, this pauses the player, clears the flag and shows btn_sound_off.
-        if (activity.soundAllowed) {
+        if (activity.playOnResume) {
             activity.player.pause();
-            activity.soundAllowed = false;
+            activity.playOnResume = false;
             activity.soundButton.setImageResource(R.drawable.btn_sound_off);
         } else {
             // If start throws IllegalStateException the player is paused instead, and the flag
             // and icon stay off.
             try {
                 activity.player.start();
-                activity.soundAllowed = true;
+                activity.playOnResume = true;
                 activity.soundButton.setImageResource(R.drawable.btn_sound_on);
             } catch (IllegalStateException e) {
                 activity.player.pause();

@@ -15,14 +15,14 @@ final class ShareClickListener implements View.OnClickListener{
     }
 	@Override
 	public final void onClick(final View view) {
-		if (activity.busy) {
+		if (activity.textMode) {
             final android.content.Intent intent = new android.content.Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             String text = "";
-            for (int i = 0; i < activity.galleryItems.length; i++) {
+            for (int i = 0; i < activity.textItems.length; i++) {
                 // Every occurrence of the five two-letter markers is removed from each item, and
                 // each item becomes one line; for example "xbcy" becomes "xy".
-                text = text + activity.galleryItems[i].replace("bc", "").replace("cc", "").replace("si", "").replace("te", "").replace("pa", "") + "\n";
+                text = text + activity.textItems[i].replace("bc", "").replace("cc", "").replace("si", "").replace("te", "").replace("pa", "") + "\n";
             }
             intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name));
             intent.putExtra("android.intent.extra.TEXT", text);

@@ -5,7 +5,7 @@ import android.view.View;
 import ir.telbelio.khorshidesamera.R;
 
 /**
- * Toggles between text mode (busy true) and image mode. Leaving text mode restores the gallery and
+ * Toggles between text mode (textMode set) and image mode. Leaving text mode restores the gallery and
  * image layouts and reloads the gallery.
  */
 final class ToggleShareModeClickListener implements View.OnClickListener{
@@ -16,8 +16,8 @@ final class ToggleShareModeClickListener implements View.OnClickListener{
     }
 	@Override
 	public final void onClick(final View view) {
-		if (activity.busy) {
-            activity.busy = false;
+		if (activity.textMode) {
+            activity.textMode = false;
             activity.shareImageButton.setImageResource(R.drawable.btn_share);
             activity.shareImageButton.setEnabled(true);
             activity.galleryLayout.setVisibility(View.VISIBLE);

@@ -233,7 +233,7 @@ public class PaszaminehaDashboardTest extends AppTestCase {
 	public void textModeSharesTheLinesWithoutMarkersAndSetAsReturnsToTheGallery() {
 		open();
 		click(R.id.about_btn);
-		a.galleryItems[0] = "xbcy ccsi te pa.";
+		a.textItems[0] = "xbcy ccsi te pa.";
 		click(R.id.share_image_btn);
 		Intent send = chosen();
 		assertEquals("text/plain", send.getType());
