@@ -28,7 +28,7 @@ final class FiveLastViewedClickListener implements View.OnClickListener {
         if (prefs.getInt("record_id", 0) > 0) {
             this.activity.startActivity(new Intent(this.activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", prefs.getInt("record_id", 0)));
         } else {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.not_find_akharin_motalee), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.not_find_akharin_motalee), Toast.LENGTH_LONG).show();
         }
     }
 }

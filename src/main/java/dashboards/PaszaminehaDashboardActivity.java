@@ -338,7 +338,7 @@ public class PaszaminehaDashboardActivity extends Activity {
     	alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
     	alert.setContentView(R.layout.update_description);
     	
-    	Typeface tf = Typeface.createFromAsset(getAssets(), new StringBuilder("font/"+"BZarBd.ttf").toString());
+    	Typeface tf = Typeface.createFromAsset(getAssets(), "font/"+"BZarBd.ttf");
     	
     	TextView alertMessage = (TextView)alert.findViewById(R.id.update_description);
     	alertMessage.setTypeface(tf);

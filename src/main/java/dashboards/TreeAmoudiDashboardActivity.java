@@ -130,8 +130,7 @@ public class TreeAmoudiDashboardActivity extends Activity {
             top_empty_space.setVisibility(View.GONE);
             // Width fills the parent, and height 0 with weight 0.4 sizes the bottom spacer by its
             // weight share. These params replace the spacer's params from the layout.
-            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,0,(float)0.4);
-            bottom_empty_space.setLayoutParams(param);
+            bottom_empty_space.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,0,(float)0.4));
         }
 
         button1.setOnClickListener(new TreeAmoudiItemFirstListener(this));

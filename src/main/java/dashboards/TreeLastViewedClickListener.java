@@ -26,9 +26,9 @@ final class TreeLastViewedClickListener implements View.OnClickListener {
       // A missing key reads as 0, so only a positive id counts as a saved record; otherwise a long
       // toast is shown.
       if(prefs.getInt("record_id", 0) > 0) {
-         this.activity.startActivity((new Intent(this.activity.getApplicationContext(), ShowTextActivity.class)).putExtra("id", prefs.getInt("record_id", 0)));
+         this.activity.startActivity(new Intent(this.activity.getApplicationContext(), ShowTextActivity.class).putExtra("id", prefs.getInt("record_id", 0)));
       } else {
-         Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(ir.telbelio.khorshidesamera.R.string.not_find_akharin_motalee), 1).show();
+         Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.not_find_akharin_motalee), Toast.LENGTH_LONG).show();
       }
 
    }
