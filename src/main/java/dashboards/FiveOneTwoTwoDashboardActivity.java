@@ -156,7 +156,7 @@ public class FiveOneTwoTwoDashboardActivity extends Activity {
         notesButton.setOnClickListener(new FiveOneTwoTwoOpenNotesListener(this));
         endPageButton.setOnClickListener(new FiveOneTwoTwoLastRecordListener(this));
         shareButton.setOnClickListener(new FiveOneTwoTwoShareListener(this));
-        storeButton.setOnClickListener(new FiveOneTwoTwoRateAppListener(this));
+        storeButton.setOnClickListener(new FiveOneTwoTwoMoreAppsListener(this));
         sendMessageButton.setOnClickListener(new FiveOneTwoTwoCafebazaarListener(this));
         aboutButton.setOnClickListener(new FiveOneTwoTwoAboutListener(this));
 

@@ -21,7 +21,7 @@ final class FourShabakeeiBottomCafebazaarListener implements View.OnClickListene
 
     @Override
     public final void onClick(final View view) {
-        // Unlike the rate listener, no connection check is made first.
+        // Unlike the more-apps listener, no connection check is made first.
         final Intent browserIntent =
                 new Intent("android.intent.action.EDIT",
                         Uri.parse("http://cafebazaar.ir/app/ir.telbelio.khorshidesamera/?l=fa"));

@@ -166,7 +166,7 @@ public class FourShabakeeiBottomDashboardActivity extends Activity {
         notesButton.setOnClickListener(new FourShabakeeiBottomNotesListener(this));
         endPageButton.setOnClickListener(new FourShabakeeiBottomLastRecordListener(this));
         shareButton.setOnClickListener(new FourShabakeeiBottomShareListener(this));
-        storeButton.setOnClickListener(new FourShabakeeiBottomRateAppListener(this));
+        storeButton.setOnClickListener(new FourShabakeeiBottomMoreAppsListener(this));
         sendMessageButton.setOnClickListener(new FourShabakeeiBottomCafebazaarListener(this));
         aboutButton.setOnClickListener(new FourShabakeeiBottomAboutListener(this));
 

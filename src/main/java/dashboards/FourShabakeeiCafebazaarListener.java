@@ -21,7 +21,7 @@ final class FourShabakeeiCafebazaarListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        // Unlike the rate listener, no connection check is made first.
+        // Unlike the more-apps listener, no connection check is made first.
         final Intent browserIntent =
                 new Intent("android.intent.action.EDIT",
                         Uri.parse("http://cafebazaar.ir/app/ir.telbelio.khorshidesamera/?l=fa"));

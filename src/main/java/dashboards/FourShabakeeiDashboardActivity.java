@@ -148,7 +148,7 @@ public class FourShabakeeiDashboardActivity extends Activity {
         notesButton.setOnClickListener(new FourShabakeeiNotesListener(this));
         endPageButton.setOnClickListener(new FourShabakeeiLastRecordListener(this));
         shareButton.setOnClickListener(new FourShabakeeiShareListener(this));
-        storeButton.setOnClickListener(new FourShabakeeiRateAppListener(this));
+        storeButton.setOnClickListener(new FourShabakeeiMoreAppsListener(this));
         sendMessageButton.setOnClickListener(new FourShabakeeiCafebazaarListener(this));
         aboutButton.setOnClickListener(new FourShabakeeiAboutListener(this));
 

@@ -438,7 +438,7 @@ public class SixCircularDashboardActivity  extends Activity {
 			notesButton.setOnClickListener(new CircularNotesClickListener(this));
 			endPageButton.setOnClickListener(new CircularLastRecordClickListener(this));
 			appShareButton.setOnClickListener(new SixCircularAppShareListener(this));
-			storeButton.setOnClickListener(new SixCircularRateListener(this));
+			storeButton.setOnClickListener(new SixCircularMoreAppsListener(this));
 			sendMessageButton.setOnClickListener(new SixCircularBazaarPageListener(this));
 			aboutButton.setOnClickListener(new SixCircularAboutListener(this));
 

@@ -135,7 +135,7 @@ public class SixShabakeeiDashboardActivity extends Activity {
         notesButton.setOnClickListener(new SixShabakeeiNotesListener(this));
         endPageButton.setOnClickListener(new SixShabakeeiLastRecordListener(this));
         appShareButton.setOnClickListener(new SixShabakeeiAppShareListener(this));
-        storeButton.setOnClickListener(new SixShabakeeiRateListener(this));
+        storeButton.setOnClickListener(new SixShabakeeiMoreAppsListener(this));
         sendMessageButton.setOnClickListener(new SixShabakeeiBazaarPageListener(this));
         aboutButton.setOnClickListener(new SixShabakeeiAboutListener(this));
 

@@ -143,7 +143,7 @@ public class TreeAmoudiDashboardActivity extends Activity {
         notesButton.setOnClickListener(new TreeNotesClickListener(this));
         endPageButton.setOnClickListener(new TreeLastViewedClickListener(this));
         appShareButton.setOnClickListener(new TreeAmoudiAppShareListener(this));
-        storeButton.setOnClickListener(new TreeAmoudiRateListener(this));
+        storeButton.setOnClickListener(new TreeAmoudiMoreAppsListener(this));
         sendCommentButton.setOnClickListener(new TreeAmoudiBazaarPageListener(this));
         aboutButton.setOnClickListener(new TreeAmoudiAboutListener(this));
     }

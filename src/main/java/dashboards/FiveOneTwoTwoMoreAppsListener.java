@@ -11,20 +11,20 @@ import ir.telbelio.khorshidesamera.R;
 /**
  * Opens the store collection link, but only when a network connection is present.
  */
-final class FourShabakeeiRateAppListener implements View.OnClickListener {
+final class FiveOneTwoTwoMoreAppsListener implements View.OnClickListener {
 
-    final FourShabakeeiDashboardActivity activity;
+    final FiveOneTwoTwoDashboardActivity activity;
 
-    FourShabakeeiRateAppListener(final FourShabakeeiDashboardActivity activity) {
+    FiveOneTwoTwoMoreAppsListener(final FiveOneTwoTwoDashboardActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
         // With no connection, a dialog is shown and no intent is sent.
-        if (FourShabakeeiDashboardActivity.getNetworkType(activity.getApplicationContext())
-                == FourShabakeeiDashboardActivity.noneType) {
-            FourShabakeeiDashboardActivity.showUpdateDescription(activity, activity.getString(R.string.not_connection));
+        if (FiveOneTwoTwoDashboardActivity.getNetworkType(activity.getApplicationContext())
+                == FiveOneTwoTwoDashboardActivity.noneType) {
+            FiveOneTwoTwoDashboardActivity.showUpdateDescription(activity, activity.getString(R.string.not_connection));
         } else {
             final Intent browserIntent = new Intent("android.intent.action.VIEW",
                     Uri.parse("bazaar://collection?slug=by_author&aid=pro00040"));

@@ -11,20 +11,20 @@ import ir.telbelio.khorshidesamera.R;
 /**
  * Opens the store collection link, but only when a network connection is present.
  */
-final class FourShabakeeiBottomRateAppListener implements View.OnClickListener {
+final class FourShabakeeiMoreAppsListener implements View.OnClickListener {
 
-    final FourShabakeeiBottomDashboardActivity activity;
+    final FourShabakeeiDashboardActivity activity;
 
-    FourShabakeeiBottomRateAppListener(final FourShabakeeiBottomDashboardActivity activity) {
+    FourShabakeeiMoreAppsListener(final FourShabakeeiDashboardActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
         // With no connection, a dialog is shown and no intent is sent.
-        if (FourShabakeeiBottomDashboardActivity.getNetworkType(activity.getApplicationContext())
-                == FourShabakeeiBottomDashboardActivity.noneType) {
-            FourShabakeeiBottomDashboardActivity.showUpdateDescription(activity, activity.getString(R.string.not_connection));
+        if (FourShabakeeiDashboardActivity.getNetworkType(activity.getApplicationContext())
+                == FourShabakeeiDashboardActivity.noneType) {
+            FourShabakeeiDashboardActivity.showUpdateDescription(activity, activity.getString(R.string.not_connection));
         } else {
             final Intent browserIntent = new Intent("android.intent.action.VIEW",
                     Uri.parse("bazaar://collection?slug=by_author&aid=pro00040"));

@@ -12,16 +12,16 @@ import ir.telbelio.khorshidesamera.R;
  * Opens the store collection link, but only after a network check; with no connection an alert is
  * shown instead of launching.
  */
-final class SixCircularRateListener implements View.OnClickListener {
-  SixCircularRateListener(SixCircularDashboardActivity activity) {
+final class TreeAmoudiMoreAppsListener implements View.OnClickListener {
+  TreeAmoudiMoreAppsListener(TreeAmoudiDashboardActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View v) {
-    // Any network type other than noneType counts as connected.
-    if (SixCircularDashboardActivity.getNetworkType(activity.getApplicationContext()) == SixCircularDashboardActivity.noneType) {
-      SixCircularDashboardActivity.showUpdateDescription(activity, activity.getString(R.string.not_connection));
+    // Any network type other than NO_NETWORK counts as connected.
+    if (TreeAmoudiDashboardActivity.getNetworkType(activity.getApplicationContext()) == TreeAmoudiDashboardActivity.NO_NETWORK) {
+      TreeAmoudiDashboardActivity.showUpdateDialog(activity, activity.getString(R.string.not_connection));
     } else {
       Intent myIntent = new Intent(
           Intent.ACTION_VIEW,
@@ -34,5 +34,5 @@ final class SixCircularRateListener implements View.OnClickListener {
     }
   }
 
-  private final SixCircularDashboardActivity activity;
+  private final TreeAmoudiDashboardActivity activity;
 }

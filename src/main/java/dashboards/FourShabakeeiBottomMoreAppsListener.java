@@ -11,20 +11,20 @@ import ir.telbelio.khorshidesamera.R;
 /**
  * Opens the store collection link, but only when a network connection is present.
  */
-final class FiveOneTwoTwoRateAppListener implements View.OnClickListener {
+final class FourShabakeeiBottomMoreAppsListener implements View.OnClickListener {
 
-    final FiveOneTwoTwoDashboardActivity activity;
+    final FourShabakeeiBottomDashboardActivity activity;
 
-    FiveOneTwoTwoRateAppListener(final FiveOneTwoTwoDashboardActivity activity) {
+    FourShabakeeiBottomMoreAppsListener(final FourShabakeeiBottomDashboardActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
         // With no connection, a dialog is shown and no intent is sent.
-        if (FiveOneTwoTwoDashboardActivity.getNetworkType(activity.getApplicationContext())
-                == FiveOneTwoTwoDashboardActivity.noneType) {
-            FiveOneTwoTwoDashboardActivity.showUpdateDescription(activity, activity.getString(R.string.not_connection));
+        if (FourShabakeeiBottomDashboardActivity.getNetworkType(activity.getApplicationContext())
+                == FourShabakeeiBottomDashboardActivity.noneType) {
+            FourShabakeeiBottomDashboardActivity.showUpdateDescription(activity, activity.getString(R.string.not_connection));
         } else {
             final Intent browserIntent = new Intent("android.intent.action.VIEW",
                     Uri.parse("bazaar://collection?slug=by_author&aid=pro00040"));

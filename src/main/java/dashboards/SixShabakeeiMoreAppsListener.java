@@ -12,16 +12,16 @@ import ir.telbelio.khorshidesamera.R;
  * Opens the store collection link, but only after a network check; with no connection an alert is
  * shown instead of launching.
  */
-final class TreeAmoudiRateListener implements View.OnClickListener {
-  TreeAmoudiRateListener(TreeAmoudiDashboardActivity activity) {
+final class SixShabakeeiMoreAppsListener implements View.OnClickListener {
+  SixShabakeeiMoreAppsListener(SixShabakeeiDashboardActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View v) {
     // Any network type other than NO_NETWORK counts as connected.
-    if (TreeAmoudiDashboardActivity.getNetworkType(activity.getApplicationContext()) == TreeAmoudiDashboardActivity.NO_NETWORK) {
-      TreeAmoudiDashboardActivity.showUpdateDialog(activity, activity.getString(R.string.not_connection));
+    if (SixShabakeeiDashboardActivity.getNetworkType(activity.getApplicationContext()) == SixShabakeeiDashboardActivity.NO_NETWORK) {
+      SixShabakeeiDashboardActivity.showUpdateDialog(activity, activity.getString(R.string.not_connection));
     } else {
       Intent myIntent = new Intent(
           Intent.ACTION_VIEW,
@@ -34,5 +34,5 @@ final class TreeAmoudiRateListener implements View.OnClickListener {
     }
   }
 
-  private final TreeAmoudiDashboardActivity activity;
+  private final SixShabakeeiDashboardActivity activity;
 }
