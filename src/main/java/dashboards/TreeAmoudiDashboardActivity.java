@@ -135,7 +135,7 @@ public class TreeAmoudiDashboardActivity extends Activity {
 
         button1.setOnClickListener(new TreeAmoudiItemFirstListener(this));
         button2.setOnClickListener(new TreeAmoudiItemSecondListener(this));
-        button3.setOnClickListener(new TreeMainItemClickListener(this));
+        button3.setOnClickListener(new TreeAmoudiItemThirdListener(this));
 
         // Search and favorites keep their listeners even when hidden. A GONE view takes no clicks.
         searchButton.setOnClickListener(new TreeSearchClickListener(this));

@@ -13,10 +13,10 @@ import ir.telbelio.khorshidesamera.ShowTextActivity;
  * Opens FavoritesActivity in favorites mode; otherwise opens the node at row 2 of the activity's
  * cursor.
  */
-final class TreeMainItemClickListener implements View.OnClickListener {
+final class TreeAmoudiItemThirdListener implements View.OnClickListener {
     final TreeAmoudiDashboardActivity activity;
 
-    TreeMainItemClickListener(TreeAmoudiDashboardActivity activity) {
+    TreeAmoudiItemThirdListener(TreeAmoudiDashboardActivity activity) {
         this.activity = activity;
     }
 
