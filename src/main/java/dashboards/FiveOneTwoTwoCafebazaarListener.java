@@ -13,23 +13,23 @@ import ir.telbelio.khorshidesamera.R;
  */
 final class FiveOneTwoTwoCafebazaarListener implements View.OnClickListener {
 
-    final FiveOneTwoTwoDashboardActivity tarafe;
+    final FiveOneTwoTwoDashboardActivity activity;
 
-    FiveOneTwoTwoCafebazaarListener(final FiveOneTwoTwoDashboardActivity tarafe_) {
-        tarafe = tarafe_;
+    FiveOneTwoTwoCafebazaarListener(final FiveOneTwoTwoDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
-        // Unlike the rate listener, no connection check is made first.
+        // Unlike the more-apps listener, no connection check is made first.
         final Intent browserIntent =
                 new Intent("android.intent.action.EDIT",
                         Uri.parse("http://cafebazaar.ir/app/ir.telbelio.khorshidesamera/?l=fa"));
 
         try {
-            tarafe.startActivity(browserIntent);
+            activity.startActivity(browserIntent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(tarafe, R.string.no_store, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.no_store, Toast.LENGTH_SHORT).show();
         }
     }
 }

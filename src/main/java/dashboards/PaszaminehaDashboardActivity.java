@@ -62,13 +62,13 @@ public class PaszaminehaDashboardActivity extends Activity {
 	ImageView selectedImageView;
 	MediaPlayer player;
 	ArrayList<String> textLines;
-	String[] galleryItems;
+	String[] textItems;
 	int selectedIndex = 0;
 	AppSettings settings;
 	boolean premiumFlag = true;
-	boolean busy = false;
-	boolean soundAllowed = true;
-	boolean musicResumable = true;
+	boolean textMode = false;
+	boolean playOnResume = true;
+	boolean soundEnabled = true;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -86,7 +86,7 @@ public class PaszaminehaDashboardActivity extends Activity {
 			player.setLooping(true);
 		} else {
 			soundButton.setVisibility(View.GONE);
-			musicResumable = false;
+			soundEnabled = false;
 		}
 		
 		soundButton.setOnClickListener(new PaszaminehaSoundToggleListener(this));
@@ -244,26 +244,26 @@ public class PaszaminehaDashboardActivity extends Activity {
     		
     		if (useSetAsIntent) {
     			
-    			String storageUri = null;
+    			String storagePath = null;
     			
     			boolean copied = false;
     			
     			try {
-    				storageUri =  Environment.getExternalStorageDirectory() + "/Android/data/"+getApplicationContext().getPackageName()+ "/";
+    				storagePath =  Environment.getExternalStorageDirectory() + "/Android/data/"+getApplicationContext().getPackageName()+ "/";
     				
-    				File file = new File(storageUri + assetImageNames[selectedIndex]);
+    				File file = new File(storagePath + assetImageNames[selectedIndex]);
     				
     				if (file.exists ()) file.delete ();
                     
-                    File filed = new File(storageUri);
+                    File directory = new File(storagePath);
                     
-                    if (!filed.exists ()) filed.mkdirs();
+                    if (!directory.exists ()) directory.mkdirs();
         			
-        			filed.createNewFile();
+        			directory.createNewFile();
         			
     				InputStream input = getBaseContext().getAssets().open("gallery/" + assetImageNames[selectedIndex]);
     				
-    				OutputStream output = new FileOutputStream (storageUri + assetImageNames[selectedIndex]);
+    				OutputStream output = new FileOutputStream (storagePath + assetImageNames[selectedIndex]);
     				
     				byte[] buffer = new byte[10240];
     				
@@ -289,7 +289,7 @@ public class PaszaminehaDashboardActivity extends Activity {
     			}
     			
     			if (copied) {
-    				Uri uri = Uri.fromFile(new File(storageUri + assetImageNames[selectedIndex]));
+    				Uri uri = Uri.fromFile(new File(storagePath + assetImageNames[selectedIndex]));
     				
     				Intent i = new Intent(Intent.ACTION_ATTACH_DATA);
     				i.addCategory(Intent.CATEGORY_DEFAULT);
@@ -338,7 +338,7 @@ public class PaszaminehaDashboardActivity extends Activity {
     	alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
     	alert.setContentView(R.layout.update_description);
     	
-    	Typeface tf = Typeface.createFromAsset(getAssets(), new StringBuilder("font/"+"BZarBd.ttf").toString());
+    	Typeface tf = Typeface.createFromAsset(getAssets(), "font/"+"BZarBd.ttf");
     	
     	TextView alertMessage = (TextView)alert.findViewById(R.id.update_description);
     	alertMessage.setTypeface(tf);
@@ -407,7 +407,7 @@ public class PaszaminehaDashboardActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (musicResumable) player.release();
+        if (soundEnabled) player.release();
         if (billingHelper != null) billingHelper.dispose();
         billingHelper = null;
     }
@@ -415,26 +415,26 @@ public class PaszaminehaDashboardActivity extends Activity {
     boolean useSetAsIntent = true;
     
     private void shareCurrentImage() {
-    	String storageUri = null;
+    	String storagePath = null;
     	
     	boolean copied = false;
     	
 		try {
-			storageUri =  Environment.getExternalStorageDirectory() + "/Android/data/"+getApplicationContext().getPackageName()+ "/";
+			storagePath =  Environment.getExternalStorageDirectory() + "/Android/data/"+getApplicationContext().getPackageName()+ "/";
 			
-			File file = new File(storageUri + assetImageNames[selectedIndex]);
+			File file = new File(storagePath + assetImageNames[selectedIndex]);
 			
 			if (file.exists ()) file.delete ();
 			
-			File filed = new File(storageUri);
+			File directory = new File(storagePath);
 			
-			if (!filed.exists ()) filed.mkdirs();
+			if (!directory.exists ()) directory.mkdirs();
 			
-			filed.createNewFile();
+			directory.createNewFile();
 			
 			InputStream input = getBaseContext().getAssets().open("gallery/" + assetImageNames[selectedIndex]);
 			
-			OutputStream output = new FileOutputStream (storageUri + assetImageNames[selectedIndex]);
+			OutputStream output = new FileOutputStream (storagePath + assetImageNames[selectedIndex]);
 			
 			byte[] buffer = new byte[10240];
 			
@@ -462,7 +462,7 @@ public class PaszaminehaDashboardActivity extends Activity {
 		if (!copied) return;
 		
         try {
-        	File file = new File(storageUri + assetImageNames[selectedIndex]);
+        	File file = new File(storagePath + assetImageNames[selectedIndex]);
         	
         	String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
@@ -480,7 +480,7 @@ public class PaszaminehaDashboardActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        if (musicResumable) {
+        if (soundEnabled) {
             player.pause();
         }
     }
@@ -490,13 +490,13 @@ public class PaszaminehaDashboardActivity extends Activity {
     	
         super.onResume();
         
-        if (musicResumable) {
-            if (soundAllowed) {
+        if (soundEnabled) {
+            if (playOnResume) {
                 try {
                     player.start();
                 } catch( IllegalStateException ex ) {
                     player.pause();
-                    soundAllowed = false;
+                    playOnResume = false;
                 }
             } else {
                 player.pause();
@@ -509,13 +509,13 @@ public class PaszaminehaDashboardActivity extends Activity {
  
         super.onStart();
  
-        if (musicResumable) {
-            if (soundAllowed) {
+        if (soundEnabled) {
+            if (playOnResume) {
                 try {
                     player.start();
                 } catch( IllegalStateException ex ) {
                     player.pause();
-                    soundAllowed = false;
+                    playOnResume = false;
                 }
             } else {
                 player.pause();

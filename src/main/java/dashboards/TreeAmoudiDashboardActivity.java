@@ -130,13 +130,12 @@ public class TreeAmoudiDashboardActivity extends Activity {
             top_empty_space.setVisibility(View.GONE);
             // Width fills the parent, and height 0 with weight 0.4 sizes the bottom spacer by its
             // weight share. These params replace the spacer's params from the layout.
-            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,0,(float)0.4);
-            bottom_empty_space.setLayoutParams(param);
+            bottom_empty_space.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,0,(float)0.4));
         }
 
         button1.setOnClickListener(new TreeAmoudiItemFirstListener(this));
         button2.setOnClickListener(new TreeAmoudiItemSecondListener(this));
-        button3.setOnClickListener(new TreeMainItemClickListener(this));
+        button3.setOnClickListener(new TreeAmoudiItemThirdListener(this));
 
         // Search and favorites keep their listeners even when hidden. A GONE view takes no clicks.
         searchButton.setOnClickListener(new TreeSearchClickListener(this));
@@ -144,7 +143,7 @@ public class TreeAmoudiDashboardActivity extends Activity {
         notesButton.setOnClickListener(new TreeNotesClickListener(this));
         endPageButton.setOnClickListener(new TreeLastViewedClickListener(this));
         appShareButton.setOnClickListener(new TreeAmoudiAppShareListener(this));
-        storeButton.setOnClickListener(new TreeAmoudiRateListener(this));
+        storeButton.setOnClickListener(new TreeAmoudiMoreAppsListener(this));
         sendCommentButton.setOnClickListener(new TreeAmoudiBazaarPageListener(this));
         aboutButton.setOnClickListener(new TreeAmoudiAboutListener(this));
     }

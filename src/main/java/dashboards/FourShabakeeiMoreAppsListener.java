@@ -11,27 +11,27 @@ import ir.telbelio.khorshidesamera.R;
 /**
  * Opens the store collection link, but only when a network connection is present.
  */
-final class FiveOneTwoTwoRateAppListener implements View.OnClickListener {
+final class FourShabakeeiMoreAppsListener implements View.OnClickListener {
 
-    final FiveOneTwoTwoDashboardActivity tarafe;
+    final FourShabakeeiDashboardActivity activity;
 
-    FiveOneTwoTwoRateAppListener(final FiveOneTwoTwoDashboardActivity tarafe_) {
-        tarafe = tarafe_;
+    FourShabakeeiMoreAppsListener(final FourShabakeeiDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
         // With no connection, a dialog is shown and no intent is sent.
-        if (FiveOneTwoTwoDashboardActivity.getNetworkType(tarafe.getApplicationContext())
-                == FiveOneTwoTwoDashboardActivity.noneType) {
-            FiveOneTwoTwoDashboardActivity.showUpdateDescription(tarafe, tarafe.getString(R.string.not_connection));
+        if (FourShabakeeiDashboardActivity.getNetworkType(activity.getApplicationContext())
+                == FourShabakeeiDashboardActivity.noneType) {
+            FourShabakeeiDashboardActivity.showUpdateDescription(activity, activity.getString(R.string.not_connection));
         } else {
             final Intent browserIntent = new Intent("android.intent.action.VIEW",
                     Uri.parse("bazaar://collection?slug=by_author&aid=pro00040"));
             try {
-                tarafe.startActivity(browserIntent);
+                activity.startActivity(browserIntent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(tarafe, R.string.no_store, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.no_store, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -12,17 +12,16 @@ import ir.telbelio.khorshidesamera.R;
  * Opens the store collection link, but only after a network check; with no connection an alert is
  * shown instead of launching.
  */
-final class SixShabakeeiRateListener implements View.OnClickListener {
-  SixShabakeeiRateListener(SixShabakeeiDashboardActivity activity) {
+final class TreeAmoudiMoreAppsListener implements View.OnClickListener {
+  TreeAmoudiMoreAppsListener(TreeAmoudiDashboardActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View v) {
-    int good = SixShabakeeiDashboardActivity.getNetworkType(activity.getApplicationContext());
     // Any network type other than NO_NETWORK counts as connected.
-    if (good == SixShabakeeiDashboardActivity.NO_NETWORK) {
-      SixShabakeeiDashboardActivity.showUpdateDialog(activity, activity.getString(R.string.not_connection));
+    if (TreeAmoudiDashboardActivity.getNetworkType(activity.getApplicationContext()) == TreeAmoudiDashboardActivity.NO_NETWORK) {
+      TreeAmoudiDashboardActivity.showUpdateDialog(activity, activity.getString(R.string.not_connection));
     } else {
       Intent myIntent = new Intent(
           Intent.ACTION_VIEW,
@@ -35,5 +34,5 @@ final class SixShabakeeiRateListener implements View.OnClickListener {
     }
   }
 
-  private final SixShabakeeiDashboardActivity activity;
+  private final TreeAmoudiDashboardActivity activity;
 }

@@ -11,27 +11,27 @@ import ir.telbelio.khorshidesamera.R;
 /**
  * Opens the store collection link, but only when a network connection is present.
  */
-final class FourShabakeeiBottomRateAppListener implements View.OnClickListener {
+final class FourShabakeeiBottomMoreAppsListener implements View.OnClickListener {
 
-    final FourShabakeeiBottomDashboardActivity tarafe;
+    final FourShabakeeiBottomDashboardActivity activity;
 
-    FourShabakeeiBottomRateAppListener(final FourShabakeeiBottomDashboardActivity tarafe_) {
-        tarafe = tarafe_;
+    FourShabakeeiBottomMoreAppsListener(final FourShabakeeiBottomDashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
         // With no connection, a dialog is shown and no intent is sent.
-        if (FourShabakeeiBottomDashboardActivity.getNetworkType(tarafe.getApplicationContext())
+        if (FourShabakeeiBottomDashboardActivity.getNetworkType(activity.getApplicationContext())
                 == FourShabakeeiBottomDashboardActivity.noneType) {
-            FourShabakeeiBottomDashboardActivity.showUpdateDescription(tarafe, tarafe.getString(R.string.not_connection));
+            FourShabakeeiBottomDashboardActivity.showUpdateDescription(activity, activity.getString(R.string.not_connection));
         } else {
             final Intent browserIntent = new Intent("android.intent.action.VIEW",
                     Uri.parse("bazaar://collection?slug=by_author&aid=pro00040"));
             try {
-                tarafe.startActivity(browserIntent);
+                activity.startActivity(browserIntent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(tarafe, R.string.no_store, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.no_store, Toast.LENGTH_SHORT).show();
             }
         }
     }

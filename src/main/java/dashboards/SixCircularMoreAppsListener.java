@@ -12,17 +12,16 @@ import ir.telbelio.khorshidesamera.R;
  * Opens the store collection link, but only after a network check; with no connection an alert is
  * shown instead of launching.
  */
-final class TreeAmoudiRateListener implements View.OnClickListener {
-  TreeAmoudiRateListener(TreeAmoudiDashboardActivity activity) {
+final class SixCircularMoreAppsListener implements View.OnClickListener {
+  SixCircularMoreAppsListener(SixCircularDashboardActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View v) {
-    int good = TreeAmoudiDashboardActivity.getNetworkType(activity.getApplicationContext());
-    // Any network type other than NO_NETWORK counts as connected.
-    if (good == TreeAmoudiDashboardActivity.NO_NETWORK) {
-      TreeAmoudiDashboardActivity.showUpdateDialog(activity, activity.getString(R.string.not_connection));
+    // Any network type other than noneType counts as connected.
+    if (SixCircularDashboardActivity.getNetworkType(activity.getApplicationContext()) == SixCircularDashboardActivity.noneType) {
+      SixCircularDashboardActivity.showUpdateDescription(activity, activity.getString(R.string.not_connection));
     } else {
       Intent myIntent = new Intent(
           Intent.ACTION_VIEW,
@@ -35,5 +34,5 @@ final class TreeAmoudiRateListener implements View.OnClickListener {
     }
   }
 
-  private final TreeAmoudiDashboardActivity activity;
+  private final SixCircularDashboardActivity activity;
 }
