@@ -343,7 +343,7 @@ Handler handler = new Handler();
 			}
 		}
 		loadLines("", true);
-		adapter.setFootnoteCallback(new SearchCallbackListener(this));
+		adapter.setFootnoteCallback(new FootnoteClickListener(this));
 		searchField.addTextChangedListener(new SearchWordWatcher(this));
 		InputMethodManager imm = (InputMethodManager) getSystemService(Service.INPUT_METHOD_SERVICE);
 		searchButton.setOnClickListener(new SearchToggleClickListener(this, imm));
